@@ -1,0 +1,56 @@
+package app.model;
+
+import V2.i_2;
+
+import java.util.List;
+
+/**
+ * Equality needs both the chapter, including its flags, and the page list to match.
+ */
+public final class BookChapterWithPages {
+
+    private BookChapter chapter;
+
+    private List<BookPage> pagesList;
+
+    public BookChapterWithPages(BookChapter chapter, List<BookPage> pagesList) {
+        this.chapter = chapter;
+        this.pagesList = pagesList;
+    }
+
+    public BookChapter getChapter() {
+        return chapter;
+    }
+
+    public List<BookPage> getPagesList() {
+        return pagesList;
+    }
+
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof BookChapterWithPages)) {
+            return false;
+        }
+        BookChapterWithPages other = (BookChapterWithPages) o;
+        if (!i_2.a(chapter, other.chapter)) {
+            return false;
+        }
+        if (!i_2.a(pagesList, other.pagesList)) {
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * Chapter hash *31 plus list hash, covering the same fields as equals.
+     */
+    public int hashCode() {
+        return chapter.hashCode() * 31 + pagesList.hashCode();
+    }
+
+    public String toString() {
+        return "BookChapterWithPages(chapter=" + chapter + ", pagesList=" + pagesList + ")";
+    }
+}

@@ -1,0 +1,204 @@
+package dalvezo.alex.bibleforchildren.view.fragments
+
+import adapters.PagesAdapter
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import javax.inject.Inject
+import app.model.BookPage
+import presenter.PagePresenter
+import dalvezo.alex.bibleforchildren.MyApplication
+import dalvezo.alex.bibleforchildren.R
+import dalvezo.alex.bibleforchildren.view.adapter.FixedViewPager
+import ui.BaseFragment
+import ui.PageView
+import util.BookNames
+
+class PageFragmentImpl : BaseFragment(), PageView {
+
+    @set:Inject
+    lateinit var presenter: PagePresenter
+
+    /**
+     * Each entry pairs a chapter number with the fragment shown at the same pager index, so index
+     * i here matches page i in the adapter.
+     */
+    private val pageList = mutableListOf<Pair<Int, Fragment>>()
+    private lateinit var viewPagerAdapter: PagesAdapter
+    private var disposables = u2.a_2()
+
+
+    override fun inject() {
+        (O1().applicationContext as MyApplication).appComponent().inject(this)
+    }
+    override fun showChapter(position: Int) {
+        // A fully downloaded chapter fills several pager slots, so this picks its first page. The
+        // result is -1 when no page carries that chapter.
+        val pagerPosition = pageList.indexOfFirst { it.first == position }
+        v0()?.findViewById<FixedViewPager>(R.id.page_container)?.currentItem = pagerPosition
+    }
+    override fun recreatePager() {
+        val currentItem = v0()?.findViewById<FixedViewPager>(R.id.page_container)?.currentItem
+        // Nothing is rebuilt when the pager view cannot be found.
+        currentItem?.let { setupPager(it) }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        return inflater.inflate(R.layout.fragm_window, container, false)
+    }
+
+    override fun updatePages() {
+        viewPagerAdapter.setPages(buildPages())
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        presenter.attachView(this)
+        // setupPager must run before subscribeToPager, because hasDownloadPage reads
+        // viewPagerAdapter, which is lateinit.
+        setupPager(presenter.currentPosition())
+        subscribeToPager()
+    }
+
+    private fun setupPager(position: Int) {
+        val pages = buildPages()
+        viewPagerAdapter = PagesAdapter(pages, childFragmentManager)
+        v0()?.findViewById<FixedViewPager>(R.id.page_container)?.adapter = viewPagerAdapter
+        v0()?.findViewById<FixedViewPager>(R.id.page_container)?.currentItem = position
+    }
+
+    private fun subscribeToPager() {
+        disposables.f()
+        val pager = v0()?.findViewById<FixedViewPager>(R.id.page_container) ?: return
+
+        disposables.c(
+            k2.a_2.a(pager)
+                .s { findBookPage(this, it) }
+                .f { prev, next -> samePage(prev, next) }
+                .s { toPageItem(this, it) }
+                .t(t2.a_2.a())
+                .x(
+                    { savePage(this, it) },
+                    { }
+                )
+        )
+
+        disposables.c(
+            k2.a_2.a(pager)
+                .j { notifyPageChanged(this, it) }
+                .l { hasDownloadPage(this, it) }
+                .t(t2.a_2.a())
+                .x(
+                    { onPageResumed(this, it) },
+                    { }
+                )
+        )
+    }
+
+
+    override fun V0() {
+        val pager = v0()?.findViewById<FixedViewPager>(R.id.page_container)
+        // Falls back to index 0 when the pager view is gone.
+        presenter.savePosition(pager?.currentItem ?: 0)
+        disposables.f()
+        super.V0()
+    }
+
+
+    private fun buildPages(): List<Fragment> {
+        pageList.clear()
+        val cachedChapters = content().pages()
+        // Uses the cached chapter pages first, and the pages of every book only when that list is
+        // null or empty.
+        val pages: List<BookPage> = if (cachedChapters.isNullOrEmpty()) {
+            content().books().flatMap { book -> book.pages }
+        } else {
+            cachedChapters
+        }
+
+        // groupBy keeps first-seen order, so pager order follows page order. The dropWhile below
+        // assumes the chapters ascend.
+        val pagesByBook = pages.groupBy { it.chapterNumber }
+
+        for ((bookNumber, bookPages) in pagesByBook) {
+            // A chapter with any missing page becomes one ChapterNavFragment. A complete chapter
+            // becomes one fragment per page.
+            if (bookPages.any { !it.isDownloaded }) {
+
+                // chapter of the last downloaded page placed before this one
+                val previousChapter = pageList.lastOrNull { it.second is PageContentFragment }?.first ?: -1
+
+                // first downloaded chapter from this one on
+                val nextBookIndex =
+                    pagesByBook.values
+                        .dropWhile { it.first().chapterNumber < bookNumber }
+                        .firstOrNull { it.first().isDownloaded }
+
+                // -1 means no downloaded chapter lies ahead. For chapters 1 (3 pages), 2 (missing)
+                // and 3 (2 pages), pageList holds chapters 1,1,1,2,3,3, and chapter 2 gets
+                // previous 1 and next 3.
+                val nextChapter = nextBookIndex?.first()?.chapterNumber ?: -1
+
+                pageList += (bookNumber to ChapterNavFragment.newInstance(
+                    bookNumber,
+                    previousChapter,
+                    nextChapter
+                ))
+
+            } else {
+                bookPages.map { pageLocator().locate(it.pageId, it.chapterNumber) }
+                    .forEach { pagePath ->
+                        pageList += (bookNumber to PageContentFragment.newInstance(pagePath))
+                    }
+            }
+        }
+
+        return pageList.map { it.second }
+    }
+
+    companion object {
+        private fun findBookPage(pageFragmentImpl: PageFragmentImpl, selectedPageIndex: Int): BookPage? {
+            val pages = pageFragmentImpl.content().pages()
+            val selectedPage = pages.firstOrNull {
+                // Maps the pager index to its chapter through pageList, then takes that chapter's
+                // first page. Returns null when none matches.
+                it.chapterNumber == pageFragmentImpl.pageList[selectedPageIndex].first
+            }
+            return selectedPage
+        }
+
+        private fun notifyPageChanged(pageFragmentImpl: PageFragmentImpl, integer: Int?) {
+            pageFragmentImpl.presenter.onPageSelected(integer!!)
+        }
+
+        private fun hasDownloadPage(pageFragmentImpl: PageFragmentImpl, it: Int): Boolean {
+            // True only for chapters that are not fully downloaded.
+            return pageFragmentImpl.viewPagerAdapter.getItem(it) is ChapterNavFragment
+        }
+
+        private fun onPageResumed(pageFragmentImpl: PageFragmentImpl, integer: Int?) {
+            pageFragmentImpl.presenter.onDownloadPageSelected()
+        }
+
+        /**
+         * Pages of one chapter compare equal, so swiping within a chapter counts as the same page.
+         */
+        private fun samePage(t1: BookPage, t2: BookPage): Boolean {
+            return t1.chapterNumber == t2.chapterNumber
+        }
+        private fun toPageItem(pageFragmentImpl: PageFragmentImpl, bookPage: BookPage): Pair<String, Int> {
+            // Both the name lookup and the pair use chapterNumber − 1, so chapter 3 gives index 2.
+            val bookName = BookNames.nameAt(pageFragmentImpl.R(), bookPage.chapterNumber - 1)
+            return Pair(bookName, bookPage.chapterNumber - 1)
+        }
+        private fun savePage(pageFragmentImpl: PageFragmentImpl, pageItem: Pair<String, Int>?) {
+            pageFragmentImpl.presenter.onChapterSelected(pageItem!!)
+        }
+    }
+}
