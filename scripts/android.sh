@@ -14,7 +14,7 @@ if [ ! -f $T/aar/.prepared ]; then
   for d in $T/aar/*/; do
     [ -f "$d/classes.jar" ] || continue
     case "$(basename "$d")" in monitor|espresso-idling-resource) out=$T/test-classes;; *) out=$T/classes;; esac
-    (cd "$out" && unzip -qo "$OLDPWD/$d/classes.jar" -x 'META-INF/*')
+    (cd "$out" && unzip -qo "$OLDPWD/$d/classes.jar" -x 'META-INF/*' >/dev/null)
     [ -d "$d/res" ] || continue
     find "$d/res" -path '*/values*/*.xml' -print0 | xargs -0r python3 scripts/aapt1_fix.py values
     find "$d/res" -name '*.xml' ! -path '*/values*' -print0 | xargs -0r sed -i 's/"@id\//"@+id\//g'

@@ -4,9 +4,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import reactive.Observable;
+import io.reactivex.Observable;
 
-import relay.BehaviorRelay;
+import com.jakewharton.rxrelay2.BehaviorRelay;
 
 /**
  * Holds the latest ChapterState, starting at Initial. BehaviorRelay replays the current state to

@@ -5,12 +5,12 @@ import android.os.Message;
 
 import java.util.concurrent.TimeUnit;
 
-import disposables.Disposable;
-import disposables.Disposables;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
 
-import plugins.RxJavaPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
 
-import reactive.Scheduler;
+import io.reactivex.Scheduler;
 
 /**
  * Posts work to the given Handler. When async is true, messages are marked asynchronous, so they

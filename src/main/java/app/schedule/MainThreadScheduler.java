@@ -5,9 +5,9 @@ import android.os.Looper;
 
 import java.util.concurrent.Callable;
 
-import androidplugins.RxAndroidPlugins;
+import io.reactivex.android.plugins.RxAndroidPlugins;
 
-import reactive.Scheduler;
+import io.reactivex.Scheduler;
 
 /** Android-specific Scheduler which schedules actions on the Android main thread */
 public abstract class MainThreadScheduler {
