@@ -1,6 +1,8 @@
 package n2;
 
-import V2.i_2;
+import kotlin.jvm.internal.Intrinsics;
+
+import locale.LocaleManager;
 
 import android.content.ComponentCallbacks;
 import android.content.Context;
@@ -9,20 +11,20 @@ import android.content.res.Configuration;
 public final class f_2
   implements ComponentCallbacks {
   private final Context b;
-  private final d_2 c;
+  private final LocaleManager c;
 
-  public f_2(Context context, d_2 lingver) {
-    i_2.g(context, "context");
-    i_2.g(lingver, "lingver");
+  public f_2(Context context, LocaleManager lingver) {
+    Intrinsics.checkNotNullParameter(context, "context");
+    Intrinsics.checkNotNullParameter(lingver, "lingver");
     this.b = context;
     this.c = lingver;
   }
 
   @Override
   public void onConfigurationChanged(Configuration newConfig) {
-    i_2.g(newConfig, "newConfig");
-    // Every configuration change calls c.m with the stored context, whatever changed.
-    this.c.m(this.b);
+    Intrinsics.checkNotNullParameter(newConfig, "newConfig");
+    // Every configuration change reapplies the stored language to the stored context, whatever changed.
+    this.c.applyStoredLocale(this.b);
   }
 
   @Override

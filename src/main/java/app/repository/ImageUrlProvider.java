@@ -2,6 +2,8 @@ package app.repository;
 
 import android.content.Context;
 
+import locale.LocaleManager;
+
 public final class ImageUrlProvider {
     private final Context context;
 
@@ -18,7 +20,7 @@ public final class ImageUrlProvider {
     }
 
     private boolean isRussianLanguage() {
-        return E3.a_2.a(n2.d_2.c.b().d());
+        return "ru".equals(LocaleManager.getInstance().getLanguage());
     }
 
     /**
