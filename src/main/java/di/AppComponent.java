@@ -1,6 +1,6 @@
 package di;
 
-import fragments.PresenterFragment;
+import app.dialog.PopupDialogFragment;
 
 import dalvezo.alex.bibleforchildren.view.activity.GalleryActivity;
 import dalvezo.alex.bibleforchildren.view.activity.MainActivity;
@@ -21,7 +21,7 @@ public interface AppComponent {
 
   void injectGalleryActivity(GalleryActivity instance);
 
-  void injectTarget(PresenterFragment instance);
+  void injectTarget(PopupDialogFragment instance);
 
   void injectFragment(ChapterNavFragment instance);
 

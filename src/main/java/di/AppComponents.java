@@ -28,27 +28,28 @@ import di2.ImageUtilsFactory;
 import di2.NoteDaoFactory;
 import di2.ScreenFactory;
 
-import download.ChapterDownloadManager;
+import app.reader.ChapterStateStore;
 
 import fragments.ChapterNavFragmentBinder;
 import fragments.GalleryFragmentBinder;
 import fragments.PageFragmentImplBinder;
-import fragments.PresenterFragment;
 import fragments.PresenterFragmentBinder;
 
-import manager.BookManager;
-import manager.GalleryManager;
-import manager.ImageFilesManager;
+import app.dialog.PopupDialogFragment;
 
-import p2.a_2;
-import p2.d_2;
-import p2.e_2;
+import app.repository.BookRepository;
+import app.repository.ScreenShotRepository;
+import app.repository.ImageUrlProvider;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
 
 import pages.BasePageFragmentBinder;
 
-import presenter.ActivityPresenter;
-import presenter.ActivityPresenterView;
-import presenter.DimensionPresenter;
+import app.presenter.ActivityPresenter;
+import app.presenter.DimensionPresenter;
 
 import dalvezo.alex.bibleforchildren.view.activity.GalleryActivity;
 import dalvezo.alex.bibleforchildren.view.activity.MainActivity;
@@ -57,7 +58,7 @@ import dalvezo.alex.bibleforchildren.view.fragments.ChapterNavFragment;
 import dalvezo.alex.bibleforchildren.view.fragments.GalleryFragment;
 import dalvezo.alex.bibleforchildren.view.fragments.PageFragmentImpl;
 
-import utils.FileUtils;
+import ui.ScreenshotSaver;
 
 public abstract class AppComponents {
 
@@ -79,13 +80,13 @@ public abstract class AppComponents {
      * fresh ones.
      */
     public Builder setAppModule(AppContext appModule) {
-      this.appModule = (AppContext) d_2.b(appModule);
+      this.appModule = (AppContext) Preconditions.checkNotNull(appModule);
       return this;
     }
 
     public AppComponent build() {
       // appModule has no default, unlike the three modules below, which are replaced when null.
-      d_2.a(appModule, AppContext.class);
+      Preconditions.checkBuilderRequirement(appModule, AppContext.class);
       // These null checks always pass, because nothing else in Builder assigns these fields.
       if (extraModule == null) {
         this.extraModule = new DatabaseModule();
@@ -104,39 +105,39 @@ public abstract class AppComponents {
   }
 
   private static final class AppComponentImpl implements AppComponent {
-    e_2 contextProvider;
+    Provider contextProvider;
 
-    e_2 fileUtilsProvider;
+    Provider fileUtilsProvider;
 
-    e_2 imageUtilsProvider;
+    Provider imageUtilsProvider;
 
-    e_2 databaseProvider;
+    Provider databaseProvider;
 
-    e_2 chapterDaoProvider;
+    Provider chapterDaoProvider;
 
-    e_2 dimensionManagerProvider;
+    Provider dimensionManagerProvider;
 
-    e_2 screenProvider;
+    Provider screenProvider;
 
-    e_2 bookDaoProvider;
+    Provider bookDaoProvider;
 
-    e_2 imageFilesManagerProvider;
+    Provider imageFilesManagerProvider;
 
-    e_2 bookManagerProvider;
+    Provider bookManagerProvider;
 
-    e_2 noteDaoProvider;
+    Provider noteDaoProvider;
 
-    e_2 galleryManagerProvider;
+    Provider galleryManagerProvider;
 
-    e_2 chapterDownloadManagerProvider;
+    Provider chapterDownloadManagerProvider;
 
-    e_2 cloudManagerProvider;
+    Provider cloudManagerProvider;
 
-    e_2 activityPresenterProvider;
+    Provider activityPresenterProvider;
 
-    e_2 dimensionPresenterProvider;
+    Provider dimensionPresenterProvider;
 
-    e_2 activityPresenterViewProvider;
+    Provider activityPresenterViewProvider;
 
     private final AppComponentImpl self = this;
 
@@ -155,45 +156,45 @@ public abstract class AppComponents {
         final AppModule helperModuleParam) {
       // Providers must be assigned in dependency order. Each factory reads fields assigned above
       // it, so moving a line below one of its users passes null in.
-      this.contextProvider = a_2.d(ContextFactory.create(appModuleParam));
-      this.fileUtilsProvider = a_2.d(FileUtilsFactory.create(servicesModuleParam, contextProvider));
-      this.imageUtilsProvider = a_2.d(
+      this.contextProvider = DoubleCheck.provider(ContextFactory.create(appModuleParam));
+      this.fileUtilsProvider = DoubleCheck.provider(FileUtilsFactory.create(servicesModuleParam, contextProvider));
+      this.imageUtilsProvider = DoubleCheck.provider(
           ImageUtilsFactory.create(servicesModuleParam));
       // Database, chapter, book and note DAOs all share this one databaseProvider.
-      this.databaseProvider = a_2.d(DatabaseFactory.create(extraModuleParam, contextProvider));
-      this.chapterDaoProvider = a_2.d(ChapterDaoFactory.create(extraModuleParam, databaseProvider));
-      this.dimensionManagerProvider = a_2.d(DimensionManagerFactory.create(
+      this.databaseProvider = DoubleCheck.provider(DatabaseFactory.create(extraModuleParam, contextProvider));
+      this.chapterDaoProvider = DoubleCheck.provider(ChapterDaoFactory.create(extraModuleParam, databaseProvider));
+      this.dimensionManagerProvider = DoubleCheck.provider(DimensionManagerFactory.create(
           helperModuleParam, chapterDaoProvider));
-      this.screenProvider = a_2.d(ScreenFactory.create(helperModuleParam));
-      this.bookDaoProvider = a_2.d(BookDaoFactory.create(
+      this.screenProvider = DoubleCheck.provider(ScreenFactory.create(helperModuleParam));
+      this.bookDaoProvider = DoubleCheck.provider(BookDaoFactory.create(
           extraModuleParam, databaseProvider));
       this.imageFilesManagerProvider =
-          a_2.d(
+          DoubleCheck.provider(
               ImageFilesManagerFactory.create(
                   servicesModuleParam, contextProvider));
       this.bookManagerProvider =
-          a_2.d(
+          DoubleCheck.provider(
               BookManagerFactory.create(
                   servicesModuleParam,
                   contextProvider,
                   bookDaoProvider,
                   imageFilesManagerProvider));
-      this.noteDaoProvider = a_2.d(NoteDaoFactory.create(extraModuleParam, databaseProvider));
+      this.noteDaoProvider = DoubleCheck.provider(NoteDaoFactory.create(extraModuleParam, databaseProvider));
       this.galleryManagerProvider =
-          a_2.d(
+          DoubleCheck.provider(
               GalleryManagerFactory.create(
                   helperModuleParam, noteDaoProvider));
       // Must stay above cloudManagerProvider and activityPresenterProvider, which both take it.
       this.chapterDownloadManagerProvider =
-          a_2.d(ChapterDownloadManagerFactory.create(servicesModuleParam));
+          DoubleCheck.provider(ChapterDownloadManagerFactory.create(servicesModuleParam));
       this.cloudManagerProvider =
-          a_2.d(
+          DoubleCheck.provider(
               CloudManagerFactory.create(
                   helperModuleParam, contextProvider, chapterDownloadManagerProvider));
       // Takes nine providers and must follow all of them. activityPresenterViewProvider in turn
       // must come after this.
       this.activityPresenterProvider =
-          a_2.d(
+          DoubleCheck.provider(
               ActivityPresenterFactory.create(
                   helperModuleParam,
                   contextProvider,
@@ -206,12 +207,12 @@ public abstract class AppComponents {
                   cloudManagerProvider,
                   chapterDownloadManagerProvider));
       this.dimensionPresenterProvider =
-          a_2.d(
+          DoubleCheck.provider(
               DimensionPresenterFactory.create(
                   helperModuleParam,
                   dimensionManagerProvider));
       this.activityPresenterViewProvider =
-          a_2.d(
+          DoubleCheck.provider(
               ActivityPresenterViewFactory.create(
                   helperModuleParam,
                   activityPresenterProvider));
@@ -237,7 +238,7 @@ public abstract class AppComponents {
     }
 
     @Override
-    public void injectTarget(PresenterFragment instance) {
+    public void injectTarget(PopupDialogFragment instance) {
       injectTarget2(instance);
     }
 
@@ -261,20 +262,20 @@ public abstract class AppComponents {
      * its own two.
      */
     private ChapterNavFragment injectChapterNavFragment(ChapterNavFragment instance) {
-      // Each a() result is cast to the type the binder expects. A provider wired to the wrong
+      // Each get() result is cast to the type the binder expects. A provider wired to the wrong
       // factory fails here with ClassCastException.
       BasePageFragmentBinder.setBookManager(
           instance,
-          (BookManager) bookManagerProvider.a());
+          (BookRepository) bookManagerProvider.get());
       BasePageFragmentBinder.setImageFilesManager(
           instance,
-          (ImageFilesManager) imageFilesManagerProvider.a());
+          (ImageUrlProvider) imageFilesManagerProvider.get());
       ChapterNavFragmentBinder.setChapterDownloadManager(
           instance,
-          (ChapterDownloadManager) chapterDownloadManagerProvider.a());
+          (ChapterStateStore) chapterDownloadManagerProvider.get());
       ChapterNavFragmentBinder.setActivityPresenterView(
           instance,
-          (ActivityPresenterView) activityPresenterViewProvider.a());
+          (ActivityPresenter) activityPresenterViewProvider.get());
       return instance;
     }
 
@@ -285,60 +286,60 @@ public abstract class AppComponents {
     private GalleryActivity injectGalleryActivity2(GalleryActivity instance) {
       BaseActivityBinder.setFileUtils(
           instance,
-          (FileUtils) fileUtilsProvider.a());
+          (ScreenshotSaver) fileUtilsProvider.get());
       GalleryActivityBinder.setGalleryManager(
           instance,
-          (GalleryManager) galleryManagerProvider.a());
+          (ScreenShotRepository) galleryManagerProvider.get());
       return instance;
     }
 
     private GalleryFragment injectGalleryFragment2(GalleryFragment instance) {
       GalleryFragmentBinder.setGalleryManager(
           instance,
-          (GalleryManager) galleryManagerProvider.a());
+          (ScreenShotRepository) galleryManagerProvider.get());
       return instance;
     }
 
     private MainActivity injectMainActivity2(MainActivity instance) {
       BaseActivityBinder.setFileUtils(
           instance,
-          (FileUtils) fileUtilsProvider.a());
+          (ScreenshotSaver) fileUtilsProvider.get());
       MainActivityBinder.setActivityPresenter(
           instance,
-          (ActivityPresenter) activityPresenterProvider.a());
+          (ActivityPresenter) activityPresenterProvider.get());
       MainActivityBinder.setChapterDownloadManager(
           instance,
-          (ChapterDownloadManager) chapterDownloadManagerProvider.a());
+          (ChapterStateStore) chapterDownloadManagerProvider.get());
       return instance;
     }
 
     private PageFragmentImpl injectPageFragment2(PageFragmentImpl instance) {
       BasePageFragmentBinder.setBookManager(
           instance,
-          (BookManager) bookManagerProvider.a());
+          (BookRepository) bookManagerProvider.get());
       BasePageFragmentBinder.setImageFilesManager(
           instance,
-          (ImageFilesManager) imageFilesManagerProvider.a());
+          (ImageUrlProvider) imageFilesManagerProvider.get());
       PageFragmentImplBinder.setActivityPresenter(
           instance,
-          (ActivityPresenter) activityPresenterProvider.a());
+          (ActivityPresenter) activityPresenterProvider.get());
       return instance;
     }
 
-    private PresenterFragment injectTarget2(PresenterFragment instance) {
+    private PopupDialogFragment injectTarget2(PopupDialogFragment instance) {
       PresenterFragmentBinder.setActivityPresenter(
           instance,
-          (ActivityPresenter) activityPresenterProvider.a());
+          (ActivityPresenter) activityPresenterProvider.get());
       return instance;
     }
 
     private ScreenShotActivity injectScreenShotActivity2(ScreenShotActivity instance) {
       BaseActivityBinder.setFileUtils(
           instance,
-          (FileUtils) fileUtilsProvider.a());
+          (ScreenshotSaver) fileUtilsProvider.get());
       ScreenShotActivityBinder.setDimensionPresenter(
           instance,
-          (DimensionPresenter) dimensionPresenterProvider.a());
+          (DimensionPresenter) dimensionPresenterProvider.get());
       return instance;
     }
   }

@@ -10,31 +10,32 @@ import android.os.Build;
 import com.davemorrissey.labs.subscaleview.ImageSource;
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 
-import dalvezo.alex.bibleforchildren.view.fragments.PageFragment;
+import com.bumptech.glide.request.target.CustomViewTarget;
+import com.bumptech.glide.request.transition.Transition;
 
-import w0.d_2;
+import dalvezo.alex.bibleforchildren.view.fragments.ZoomImageFragment;
 
-public final class SubsamplingImageTarget extends d_2 {
+public final class SubsamplingImageTarget extends CustomViewTarget {
    private final SubsamplingScaleImageView imageView;
 
    public SubsamplingImageTarget(SubsamplingScaleImageView imageView) {
       super(imageView);
-      Intrinsics.f(imageView, "imageView");
+      Intrinsics.checkNotNullParameter(imageView, "imageView");
       this.imageView = imageView;
    }
 
    @Override
-   protected void o(Drawable placeholder) {
+   protected void onResourceCleared(Drawable placeholder) {
    }
 
    @Override
-   public void b(Object resource, x0.b_2 transition) {
+   public void onResourceReady(Object resource, Transition transition) {
       // Glide must deliver a Bitmap here, or the cast throws.
       showResource((Bitmap) resource, transition);
    }
 
    @Override
-   public void e(Drawable errorDrawable) {
+   public void onLoadFailed(Drawable errorDrawable) {
    }
 
    private final void showBitmap(Bitmap resource) {
@@ -42,15 +43,15 @@ public final class SubsamplingImageTarget extends d_2 {
       // Below API 17 no blurred background is set and the old one stays. The same bitmap feeds
       // both the image and the blur.
       if (Build.VERSION.SDK_INT >= 17) {
-         Bitmap blurred = PageFragment.BlurHelper.INSTANCE.blurBitmap(this.imageView.getContext(), resource);
+         Bitmap blurred = ZoomImageFragment.BlurHelper.INSTANCE.blurBitmap(this.imageView.getContext(), resource);
          Drawable drawable = new BitmapDrawable(this.imageView.getResources(), blurred);
          this.imageView.setBackground(drawable);
       }
 
    }
 
-   public void showResource(Bitmap resource, x0.b_2 transition) {
-      Intrinsics.f(resource, "resource");
+   public void showResource(Bitmap resource, Transition transition) {
+      Intrinsics.checkNotNullParameter(resource, "resource");
       this.showBitmap(resource);
    }
 }

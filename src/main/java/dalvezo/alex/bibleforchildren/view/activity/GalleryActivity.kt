@@ -17,12 +17,13 @@ import com.google.android.material.bottomappbar.BottomAppBar
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.snackbar.Snackbar
 import java.lang.ref.WeakReference
-import disposables.Disposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.Disposables
 import dalvezo.alex.bibleforchildren.MyApplication
 import dalvezo.alex.bibleforchildren.R
-import ui.IntentExtras
-import ui.invokeIfLollipop
-import ui.startActivitySafely
+import ui.ApiCompatKt.invokeIfLollipop
+import ui.IntentUtilsKt.startActivitySafely
+import ui.ScreenshotSaver
 
 class GalleryActivity : BaseActivity() {
 
@@ -41,22 +42,22 @@ class GalleryActivity : BaseActivity() {
                 R.string.text_are_you_sure_want_delete,
                 Snackbar.LENGTH_LONG
             )
-            .g0(resources.getColor(R.color.white))
-            .M(R.id.fab)
+            .setBackgroundTint(resources.getColor(R.color.white))
+            .setAnchorView(R.id.fab)
             .setAction(
                 "OK"
             ) {
                 showSnackbarAction(this, viewPager, position, it)
             }
 
-        snackbar.S()
+        snackbar.show()
     }
 
     private fun buildShareIntent(): Intent {
         val viewPager = findViewById<ViewPager>(R.id.viewpager)
         val adapter = viewPager.adapter
         val position = viewPager.currentItem
-        val fileName = adapter?.f(position).toString()
+        val fileName = adapter?.getPageTitle(position).toString()
 
         val pictureFile = fileUtils.getPictureFile(fileName)
 
@@ -90,19 +91,19 @@ class GalleryActivity : BaseActivity() {
      * anything.
      */
     private fun handleIntentExtras() {
-        if (!intent.hasExtra(IntentExtras.chapterIdKey) ||
-            !intent.hasExtra(IntentExtras.photoFileNameKey) ||
-            !intent.hasExtra(IntentExtras.chapterNameKey)
+        if (!intent.hasExtra(ScreenshotSaver.Companion.chapterIdKey) ||
+            !intent.hasExtra(ScreenshotSaver.Companion.photoFileNameKey) ||
+            !intent.hasExtra(ScreenshotSaver.Companion.chapterNameKey)
         ) {
             this.finish()
             return
         }
 
         // Kept in a field so the delete action can reload the same chapter's list.
-        selectedIndex = intent.getIntExtra(IntentExtras.chapterIdKey, -1)
-        val photoFileName = intent.getStringExtra(IntentExtras.photoFileNameKey)!!
-        val chapterName = intent.getStringExtra(IntentExtras.chapterNameKey)
-        val listScreenShots = galleryManager.getScreenShots(selectedIndex)
+        selectedIndex = intent.getIntExtra(ScreenshotSaver.Companion.chapterIdKey, -1)
+        val photoFileName = intent.getStringExtra(ScreenshotSaver.Companion.photoFileNameKey)!!
+        val chapterName = intent.getStringExtra(ScreenshotSaver.Companion.chapterNameKey)
+        val listScreenShots = galleryManager.getByChapter(selectedIndex)
 
         val viewPager = findViewById<ViewPager>(R.id.viewpager)
         viewPager.adapter = createAdapter(list = listScreenShots)
@@ -127,8 +128,8 @@ class GalleryActivity : BaseActivity() {
     }
 
     override fun setupContent() {
-        component = (application as MyApplication).appComponent()
-        (this.component).inject(this)
+        component = (application as MyApplication).getAppComponent()
+        (this.component).injectGalleryActivity(this)
     }
 
     companion object {
@@ -168,13 +169,13 @@ class GalleryActivity : BaseActivity() {
             view: View
         ) {
             activity.apply {
-                galleryManager.deleteScreenShot(
+                galleryManager.deleteByName(
                     ((viewPager.adapter as? ImagePagerAdapter)?.items?.get(position)?.name
                         ?: "")
                 )
                 // The list is reloaded from the repository after deleting rather than edited in
                 // place.
-                val newList = galleryManager.getScreenShots(selectedIndex)
+                val newList = galleryManager.getByChapter(selectedIndex)
                 (viewPager.adapter as? ImagePagerAdapter)?.items = newList
                 // Deleting the last screenshot leaves through onBackPressed, so the RESULT_OK
                 // result is still set.
@@ -187,7 +188,7 @@ class GalleryActivity : BaseActivity() {
         private fun onShareClicked(activity: GalleryActivity, view: View) {
             val shareIntent =
                 Intent.createChooser(activity.buildShareIntent(), "Send screenshot...")
-            activity.startActivitySafely(shareIntent)
+            startActivitySafely(activity, shareIntent, null)
         }
 
         private fun onBottomMenuItemClick(activity: GalleryActivity, item: MenuItem): Boolean {
@@ -222,7 +223,7 @@ class GalleryActivity : BaseActivity() {
         }
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_gallery)
-        disposable = Disposable()
+        disposable = Disposables.empty()
         setupListeners()
         handleIntentExtras()
     }

@@ -3,8 +3,8 @@ package dalvezo.alex.bibleforchildren.view.activity
 import android.os.Bundle
 import app.activity.ActivityHost
 import app.activity.BaseActivity
-import drawing.Box
-import presenters.DimensionPresenter
+import app.geometry.Box
+import app.presenter.DimensionPresenter
 import dalvezo.alex.bibleforchildren.MyApplication
 import dalvezo.alex.bibleforchildren.R
 import dalvezo.alex.bibleforchildren.model.modelScreenshot.BoxDrawingView
@@ -15,15 +15,15 @@ class ScreenShotActivity : BaseActivity(), BoxDrawingView.OnBoxDrawnListener,
     lateinit var presenter: DimensionPresenter
 
     override fun setupContent() {
-        component = (application as MyApplication).appComponent()
-        (this.component).inject(this)
+        component = (application as MyApplication).getAppComponent()
+        (this.component).injectScreenShotActivity(this)
     }
 
     /**
      * Boxes drawn before onStart reach a presenter that is not yet attached.
      */
     override fun onBoxDrawn(box: Box) {
-        presenter.onBoxDrawn(box)
+        presenter.onSelectionChanged(box)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -42,7 +42,7 @@ class ScreenShotActivity : BaseActivity(), BoxDrawingView.OnBoxDrawnListener,
 
     override fun onStop() {
         super.onStop()
-        presenter.detach()
+        presenter.dispose()
     }
 
     /**

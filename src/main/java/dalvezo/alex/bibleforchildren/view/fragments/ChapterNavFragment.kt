@@ -11,17 +11,20 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.ViewPropertyAnimatorCompat
 import androidx.core.view.WindowInsetsCompat
 import com.google.android.material.button.MaterialButton
-import download.DownloadState
-import download.DownloadingManager
+import app.activity.FileBrowserView
+import app.presenter.ActivityPresenter
+import app.reader.ChapterState
+import app.reader.ChapterStateStore
+import app.util.PermissionUtils
+import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.Disposables
 import javax.inject.Inject
-import navigation.DownloadListener
-import presenter.ChapterNavPresenter
 import dalvezo.alex.bibleforchildren.MyApplication
 import dalvezo.alex.bibleforchildren.R
 import dalvezo.alex.bibleforchildren.view.custom.DownloadingView
 import ui.BaseFragment
-import util.disposeSafely
-import util.dp
+import ui.BitmapRecycler
+import ui.DimensionUtils
 
 class ChapterNavFragment : BaseFragment() {
 
@@ -33,12 +36,12 @@ class ChapterNavFragment : BaseFragment() {
     private var nextChapter: Int = -1
 
     @set:Inject
-    lateinit var presenter: ChapterNavPresenter
+    lateinit var presenter: ActivityPresenter
 
     @set:Inject
-    lateinit var downloadingManager: DownloadingManager
+    lateinit var downloadingManager: ChapterStateStore
 
-    private var listener: DownloadListener? = null
+    private var listener: FileBrowserView? = null
 
     private val animationDuration: Long = 300
     /**
@@ -48,17 +51,17 @@ class ChapterNavFragment : BaseFragment() {
     private var isDownloading = false
     private lateinit var downloadView: DownloadingView
     private var downloadButton: Button? = null
-    private var disposable: u2.b_2 = u2.c_2.a()
+    private var disposable: Disposable = Disposables.disposed()
 
 
-    override fun I0(savedInstanceState: Bundle?) {
-        super.I0(savedInstanceState)
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
         subscribeDownloadState()
     }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        if (context is DownloadListener) {
+        if (context is FileBrowserView) {
             listener = context
         }
     }
@@ -71,11 +74,11 @@ class ChapterNavFragment : BaseFragment() {
         val view = inflater.inflate(R.layout.fragm_chapter_nav, container, false)
         downloadView = view.findViewById<DownloadingView>(R.id.downloading_view)
         downloadButton = view.findViewById<Button>(R.id.btn_download_page)
-        // Bundle.getInt returns 0 for an absent key, so each throw fires only when P() returns
+        // Bundle.getInt returns 0 for an absent key, so each throw fires only when arguments is
         // null, not when one key is missing.
-        currentChapter = P()?.getInt(ARG_CURRENT_CHAPTER) ?: throw IllegalStateException("chapter number must set")
-        previousChapter = P()?.getInt(ARG_PREV_CHAPTER) ?: throw IllegalStateException("previous chapter number must set")
-        nextChapter = P()?.getInt(ARG_NEXT_CHAPTER) ?: throw IllegalStateException("next chapter number must set")
+        currentChapter = arguments?.getInt(ARG_CURRENT_CHAPTER) ?: throw IllegalStateException("chapter number must set")
+        previousChapter = arguments?.getInt(ARG_PREV_CHAPTER) ?: throw IllegalStateException("previous chapter number must set")
+        nextChapter = arguments?.getInt(ARG_NEXT_CHAPTER) ?: throw IllegalStateException("next chapter number must set")
         return view
     }
 
@@ -86,7 +89,7 @@ class ChapterNavFragment : BaseFragment() {
     }
     private fun setupInsets(view: View) {
         ViewCompat.setOnApplyWindowInsetsListener(view) { v, insets ->
-            val systemBottom = insets.getInsets(WindowInsetsCompat.Type.b()).d
+            val systemBottom = insets.getInsets(WindowInsetsCompat.Type.systemBars()).bottom
             view.findViewById<MaterialButton>(R.id.btn_next)?.let { nextButton ->
                 val params = nextButton.layoutParams as ViewGroup.MarginLayoutParams
                 params.bottomMargin = systemBottom
@@ -94,7 +97,7 @@ class ChapterNavFragment : BaseFragment() {
             }
             view.findViewById<MaterialButton>(R.id.btn_previous)?.let { prevButton ->
                 val params = prevButton.layoutParams as ConstraintLayout.LayoutParams
-                params.w = systemBottom + 24.dp
+                params.goneBottomMargin = systemBottom + DimensionUtils.dpToPx(24)
                 prevButton.layoutParams = params
             }
 
@@ -104,57 +107,59 @@ class ChapterNavFragment : BaseFragment() {
         }
     }
 
-    override fun V0() {
-        super.V0()
-        if (!disposable.e()) disposable.d()
+    override fun onDestroyView() {
+        super.onDestroyView()
+        if (!disposable.isDisposed) disposable.dispose()
     }
 
-    override fun W0() {
+    override fun onDetach() {
         // Drops the context reference taken in onAttach.
         listener = null
-        super.W0()
+        super.onDetach()
     }
 
     private fun subscribeDownloadState() {
-        disposeSafely(disposable)
-        disposable = downloadingManager.states().w { downloadState ->
+        BitmapRecycler.recycleIfUnused(disposable)
+        disposable = downloadingManager.observeState().subscribe { downloadState ->
             when (downloadState) {
-                is DownloadState.Started -> {
+                is ChapterState.Process -> {
                     isDownloading = true
-                    downloadView.reset()
+                    downloadView.toggleAnimation()
                     // Started hides the button over 300 ms, and Failed brings it back over 500 ms
                     // with its text restored. Completed and Cancelled only clear the flag.
-                    animateButtonOut(animationDuration).l()
+                    animateButtonOut(animationDuration).start()
                 }
-                is DownloadState.Completed -> {
+                is ChapterState.Complete -> {
                     isDownloading = false
                 }
-                is DownloadState.Cancelled -> {
+                is ChapterState.Initial -> {
                     isDownloading = false
                 }
-                is DownloadState.Failed -> {
+                is ChapterState.Error -> {
                     isDownloading = false
-                    downloadView.reset()
-                    animateButtonIn().l()
+                    downloadView.toggleAnimation()
+                    animateButtonIn().start()
                 }
-                is DownloadState.Idle -> TODO()
+                is ChapterState.Idle -> {
+                    isDownloading = false
+                }
             }
         }
     }
 
     private fun animateButtonIn(): ViewPropertyAnimatorCompat {
-        downloadButton?.text = s0(R.string.btn_download)
+        downloadButton?.text = getString(R.string.btn_download)
         return ViewCompat.animate(downloadButton!!).apply {
-            f(500L)
-            b(1.0f)
+            setDuration(500L)
+            alpha(1.0f)
         }
     }
 
 
     private fun animateButtonOut(duration: Long): ViewPropertyAnimatorCompat =
         ViewCompat.animate(downloadButton!!).apply {
-            f(duration)
-            b(0.0f)
+            setDuration(duration)
+            alpha(0.0f)
         }
 
 
@@ -163,31 +168,31 @@ class ChapterNavFragment : BaseFragment() {
         downloadButton?.setOnClickListener {
             // This check runs before the isDownloading guard. When it is true, the listener is
             // told and no download starts.
-            if (X0.b_2.a(O1())) {
-                listener?.onDownloadUnavailable()
+            if (PermissionUtils.isRestricted(requireContext())) {
+                listener?.hideProgress()
                 return@setOnClickListener
             }
             if (isDownloading) return@setOnClickListener
-            downloadingManager.download(currentChapter)
+            downloadingManager.process(currentChapter)
         }
         // A chapter value of -1 hides the matching button. Otherwise a tap opens that chapter.
         updateButtonVisibility()
     }
 
     private fun updateButtonVisibility() {
-        v0()?.findViewById<MaterialButton>(R.id.btn_next)?.let { btn ->
+        view?.findViewById<MaterialButton>(R.id.btn_next)?.let { btn ->
             if (nextChapter == -1) btn.visibility = View.GONE
-            else btn.setOnClickListener { presenter.openChapter(nextChapter) }
+            else btn.setOnClickListener { presenter.updateFragmentPage(nextChapter) }
         }
 
-        v0()?.findViewById<MaterialButton>(R.id.btn_previous)?.let { btn ->
+        view?.findViewById<MaterialButton>(R.id.btn_previous)?.let { btn ->
             if (previousChapter == -1) btn.visibility = View.GONE
-            else btn.setOnClickListener { presenter.openChapter(previousChapter) }
+            else btn.setOnClickListener { presenter.updateFragmentPage(previousChapter) }
         }
     }
 
     override fun inject() {
-        (F()?.application as MyApplication).appComponent().inject(this)
+        (activity?.application as MyApplication).getAppComponent().injectFragment(this)
     }
 
     companion object {
@@ -201,11 +206,11 @@ class ChapterNavFragment : BaseFragment() {
          */
         fun newInstance(currentChapter: Int, previousChapter: Int, nextChapter: Int): ChapterNavFragment {
             return ChapterNavFragment().apply {
-                U1(Bundle().apply {
+                arguments = Bundle().apply {
                     putInt(ARG_CURRENT_CHAPTER, currentChapter)
                     putInt(ARG_PREV_CHAPTER, previousChapter)
                     putInt(ARG_NEXT_CHAPTER, nextChapter)
-                })
+                }
             }
         }
     }

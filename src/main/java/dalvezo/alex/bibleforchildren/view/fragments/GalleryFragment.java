@@ -27,8 +27,6 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import navigation.ActivityStarter;
-
 import app.repository.ScreenShotRepository;
 
 import res.IdRes;
@@ -42,7 +40,7 @@ import dalvezo.alex.bibleforchildren.view.epoxy.ScreenshotClickListener;
 
 import ui.ScreenshotSaver;
 
-import util.PermissionUtils;
+import app.util.PermissionUtils;
 
 public final class GalleryFragment extends Fragment implements ScreenshotClickListener {
     public ScreenShotRepository galleryManager;
@@ -53,7 +51,7 @@ public final class GalleryFragment extends Fragment implements ScreenshotClickLi
      * Otherwise galleryManager stays unset and getGalleryManager throws.
      */
     private final void registerGalleryListener() {
-        Activity activity = this.F();
+        Activity activity = this.getActivity();
         Application application = activity != null ? activity.getApplication() : null;
         MyApplication myApplication = application instanceof MyApplication ? (MyApplication) application : null;
         if (myApplication != null) {
@@ -66,12 +64,12 @@ public final class GalleryFragment extends Fragment implements ScreenshotClickLi
 
     /**
      * A controller is created only when screenshots exist. With an empty list,
-     * screenshotController stays null and later refreshes in j1 are skipped.
+     * screenshotController stays null and later refreshes in onResume are skipped.
      */
     private final void populateGallery() {
-        List screenshots = this.getGalleryManager().getScreenshots();
+        List screenshots = this.getGalleryManager().getAll();
         if (!screenshots.isEmpty()) {
-            View rootView = this.v0();
+            View rootView = this.getView();
             if (rootView != null) {
                 View noScreenshotsPlaceholder = (ConstraintLayout) rootView.findViewById(IdRes.noScreenshotsPlaceholder);
                 if (noScreenshotsPlaceholder != null) {
@@ -79,7 +77,7 @@ public final class GalleryFragment extends Fragment implements ScreenshotClickLi
                 }
             }
 
-            rootView = this.v0();
+            rootView = this.getView();
             EpoxyRecyclerView galleryRecycler;
             if (rootView != null) {
                 galleryRecycler = (EpoxyRecyclerView) rootView.findViewById(IdRes.galleryRecycler);
@@ -92,7 +90,7 @@ public final class GalleryFragment extends Fragment implements ScreenshotClickLi
                 galleryRecycler.setItemAnimator(null);
             }
 
-            LinearLayoutManager layoutManager = new LinearLayoutManager(this.O1(), 1, false);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(this.requireContext(), 1, false);
             if (galleryRecycler != null) {
                 galleryRecycler.setLayoutManager(layoutManager);
             }
@@ -113,7 +111,7 @@ public final class GalleryFragment extends Fragment implements ScreenshotClickLi
                 currentController.setData(screenshots);
             }
         } else {
-            View rootView = this.v0();
+            View rootView = this.getView();
             if (rootView != null) {
                 View noScreenshotsPlaceholder = (ConstraintLayout) rootView.findViewById(IdRes.noScreenshotsPlaceholder);
                 if (noScreenshotsPlaceholder != null) {
@@ -129,30 +127,30 @@ public final class GalleryFragment extends Fragment implements ScreenshotClickLi
      * The clicked view is ignored. The intent is started with request code 747 and no options.
      */
     private static final void openLinkFromButton(GalleryFragment fragment, Intent browserLinkIntent, View view) {
-        ActivityStarter.startActivityForResult(fragment.N1(), browserLinkIntent, 747, null);
+        ActivityCompat.startActivityForResult(fragment.requireActivity(), browserLinkIntent, 747, null);
     }
 
     @Override
-    public void L0(Context context) {
+    public void onAttach(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        super.L0(context);
+        super.onAttach(context);
         // Injection runs after the superclass call, so galleryManager is set before
         // populateGallery reads it.
         this.registerGalleryListener();
     }
 
     @Override
-    public View S0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         return inflater.inflate(LayoutRes.fragmentGallery, container, false);
     }
 
     @Override
-    public void V0() {
+    public void onDestroyView() {
         // Detaching the adapter and clearing the listener stop the recycler and the models from
         // calling back into this fragment once its view is gone.
         View rootView;
-        if ((rootView = this.v0()) != null) {
+        if ((rootView = this.getView()) != null) {
             EpoxyRecyclerView screenshotsRecyclerView = (EpoxyRecyclerView) rootView.findViewById(IdRes.galleryRecycler);
             if (screenshotsRecyclerView != null) {
                 screenshotsRecyclerView.setAdapter(null);
@@ -165,7 +163,7 @@ public final class GalleryFragment extends Fragment implements ScreenshotClickLi
         }
 
         this.screenshotController = null;
-        super.V0();
+        super.onDestroyView();
     }
 
     /**
@@ -181,36 +179,36 @@ public final class GalleryFragment extends Fragment implements ScreenshotClickLi
     }
 
     @Override
-    public void j1() {
-        super.j1();
-        if (!PermissionUtils.hasPermissions(this.O1())) {
+    public void onResume() {
+        super.onResume();
+        if (!PermissionUtils.isRestricted(this.requireContext())) {
             View rootView;
-            List screenshots = this.getGalleryManager().getScreenshots();
+            List screenshots = this.getGalleryManager().getAll();
             // With no screenshots the placeholder is shown and the link button hidden. Otherwise
             // the recycler is made visible.
             if (screenshots.isEmpty()) {
-                if ((rootView = this.v0()) != null) {
+                if ((rootView = this.getView()) != null) {
                     View placeholder = (ConstraintLayout) rootView.findViewById(IdRes.noScreenshotsPlaceholder);
                     if (placeholder != null) {
                         placeholder.setVisibility(View.VISIBLE);
                     }
                 }
 
-                if ((rootView = this.v0()) != null) {
+                if ((rootView = this.getView()) != null) {
                     View linkButton = (MaterialButton) rootView.findViewById(IdRes.linkButton);
                     if (linkButton != null) {
                         linkButton.setVisibility(View.GONE);
                     }
                 }
             } else {
-                if ((rootView = this.v0()) != null) {
+                if ((rootView = this.getView()) != null) {
                     View placeholder = (ConstraintLayout) rootView.findViewById(IdRes.noScreenshotsPlaceholder);
                     if (placeholder != null) {
                         placeholder.setVisibility(View.GONE);
                     }
                 }
 
-                if ((rootView = this.v0()) != null) {
+                if ((rootView = this.getView()) != null) {
                     View galleryRecycler = (EpoxyRecyclerView) rootView.findViewById(IdRes.galleryRecycler);
                     if (galleryRecycler != null) {
                         galleryRecycler.setVisibility(View.VISIBLE);
@@ -226,21 +224,21 @@ public final class GalleryFragment extends Fragment implements ScreenshotClickLi
             }
         } else {
             View rootView;
-            if ((rootView = this.v0()) != null) {
+            if ((rootView = this.getView()) != null) {
                 View noScreenshotsPlaceholder = (ConstraintLayout) rootView.findViewById(IdRes.noScreenshotsPlaceholder);
                 if (noScreenshotsPlaceholder != null) {
                     noScreenshotsPlaceholder.setVisibility(View.VISIBLE);
                 }
             }
 
-            if ((rootView = this.v0()) != null) {
+            if ((rootView = this.getView()) != null) {
                 View galleryRecycler = (EpoxyRecyclerView) rootView.findViewById(IdRes.galleryRecycler);
                 if (galleryRecycler != null) {
                     galleryRecycler.setVisibility(View.GONE);
                 }
             }
 
-            if ((rootView = this.v0()) != null) {
+            if ((rootView = this.getView()) != null) {
                 TextView placeholderText = (TextView) rootView.findViewById(IdRes.placeholderText);
                 if (placeholderText != null) {
                     placeholderText.setText(ResStrings.placeholderMessage);
@@ -250,7 +248,7 @@ public final class GalleryFragment extends Fragment implements ScreenshotClickLi
             // The link button gets a click handler only in this branch.
             Intent browserLinkIntent = new Intent("android.intent.action.VIEW", Uri.parse("https://project-site.example"));
             browserLinkIntent.addCategory("android.intent.category.BROWSABLE");
-            if ((rootView = this.v0()) != null) {
+            if ((rootView = this.getView()) != null) {
                 View linkButton = (MaterialButton) rootView.findViewById(IdRes.linkButton);
                 if (linkButton != null) {
                     linkButton.setOnClickListener((View.OnClickListener) (v) ->
@@ -269,7 +267,7 @@ public final class GalleryFragment extends Fragment implements ScreenshotClickLi
     public void onScreenshotClicked(View clickedImageView, String photoFileName, int chapterId, String chapterName) {
         Intrinsics.checkNotNullParameter(photoFileName, "photoFileName");
         Intrinsics.checkNotNullParameter(chapterName, "chapterName");
-        Intent intent = new Intent(this.R(), GalleryActivity.class);
+        Intent intent = new Intent(this.getContext(), GalleryActivity.class);
         intent.putExtra(ScreenshotSaver.Companion.getPhotoFileNameKey(), photoFileName);
         intent.putExtra(ScreenshotSaver.Companion.getChapterIdKey(), chapterId);
         intent.putExtra(ScreenshotSaver.Companion.getChapterNameKey(), chapterName);
@@ -280,17 +278,17 @@ public final class GalleryFragment extends Fragment implements ScreenshotClickLi
         if (Build.VERSION.SDK_INT >= 21 && clickedImageView != null) {
             // The transition name must equal the name set on the clicked view in the controller,
             // which is the photo file name.
-            options = ActivityOptionsCompat.makeSceneTransitionAnimation(this.N1(), clickedImageView, photoFileName);
+            options = ActivityOptionsCompat.makeSceneTransitionAnimation(this.requireActivity(), clickedImageView, photoFileName);
         }
 
-        ActivityCompat.startActivityForResult(this.N1(), intent, GalleryActivity.Companion.getRequestCode(),
+        ActivityCompat.startActivityForResult(this.requireActivity(), intent, GalleryActivity.Companion.getRequestCode(),
                 options != null ? options.toBundle() : bundle);
     }
 
     @Override
-    public void n1(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        super.n1(view, savedInstanceState);
+        super.onViewCreated(view, savedInstanceState);
         // populateGallery builds a new controller on each call here.
         this.populateGallery();
     }

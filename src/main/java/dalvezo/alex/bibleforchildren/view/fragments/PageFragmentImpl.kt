@@ -1,6 +1,11 @@
 package dalvezo.alex.bibleforchildren.view.fragments
 
-import adapters.PagesAdapter
+import app.adapters.FragmentListAdapter
+import app.fragment.PageFragmentView
+import app.presenter.ActivityPresenter
+import app.schedule.MainThreadScheduler
+import com.jakewharton.rxbinding3.viewpager.RxViewPager
+import io.reactivex.disposables.CompositeDisposable
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -8,39 +13,37 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import javax.inject.Inject
 import app.model.BookPage
-import presenter.PagePresenter
 import dalvezo.alex.bibleforchildren.MyApplication
 import dalvezo.alex.bibleforchildren.R
 import dalvezo.alex.bibleforchildren.view.adapter.FixedViewPager
 import ui.BaseFragment
-import ui.PageView
-import util.BookNames
+import ui.IntentUtilsKt
 
-class PageFragmentImpl : BaseFragment(), PageView {
+class PageFragmentImpl : BaseFragment(), PageFragmentView {
 
     @set:Inject
-    lateinit var presenter: PagePresenter
+    lateinit var presenter: ActivityPresenter
 
     /**
      * Each entry pairs a chapter number with the fragment shown at the same pager index, so index
      * i here matches page i in the adapter.
      */
     private val pageList = mutableListOf<Pair<Int, Fragment>>()
-    private lateinit var viewPagerAdapter: PagesAdapter
-    private var disposables = u2.a_2()
+    private lateinit var viewPagerAdapter: FragmentListAdapter
+    private var disposables = CompositeDisposable()
 
 
     override fun inject() {
-        (O1().applicationContext as MyApplication).appComponent().inject(this)
+        (requireContext().applicationContext as MyApplication).getAppComponent().injectPageFragment(this)
     }
     override fun showChapter(position: Int) {
         // A fully downloaded chapter fills several pager slots, so this picks its first page. The
         // result is -1 when no page carries that chapter.
         val pagerPosition = pageList.indexOfFirst { it.first == position }
-        v0()?.findViewById<FixedViewPager>(R.id.page_container)?.currentItem = pagerPosition
+        view?.findViewById<FixedViewPager>(R.id.page_container)?.currentItem = pagerPosition
     }
     override fun recreatePager() {
-        val currentItem = v0()?.findViewById<FixedViewPager>(R.id.page_container)?.currentItem
+        val currentItem = view?.findViewById<FixedViewPager>(R.id.page_container)?.currentItem
         // Nothing is rebuilt when the pager view cannot be found.
         currentItem?.let { setupPager(it) }
     }
@@ -59,42 +62,42 @@ class PageFragmentImpl : BaseFragment(), PageView {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        presenter.attachView(this)
+        presenter.attachFragment(this)
         // setupPager must run before subscribeToPager, because hasDownloadPage reads
         // viewPagerAdapter, which is lateinit.
-        setupPager(presenter.currentPosition())
+        setupPager(presenter.getSavedPagePosition())
         subscribeToPager()
     }
 
     private fun setupPager(position: Int) {
         val pages = buildPages()
-        viewPagerAdapter = PagesAdapter(pages, childFragmentManager)
-        v0()?.findViewById<FixedViewPager>(R.id.page_container)?.adapter = viewPagerAdapter
-        v0()?.findViewById<FixedViewPager>(R.id.page_container)?.currentItem = position
+        viewPagerAdapter = FragmentListAdapter(pages, childFragmentManager)
+        view?.findViewById<FixedViewPager>(R.id.page_container)?.adapter = viewPagerAdapter
+        view?.findViewById<FixedViewPager>(R.id.page_container)?.currentItem = position
     }
 
     private fun subscribeToPager() {
-        disposables.f()
-        val pager = v0()?.findViewById<FixedViewPager>(R.id.page_container) ?: return
+        disposables.clear()
+        val pager = view?.findViewById<FixedViewPager>(R.id.page_container) ?: return
 
-        disposables.c(
-            k2.a_2.a(pager)
-                .s { findBookPage(this, it) }
-                .f { prev, next -> samePage(prev, next) }
-                .s { toPageItem(this, it) }
-                .t(t2.a_2.a())
-                .x(
+        disposables.add(
+            RxViewPager.pageSelections(pager)
+                .map { findBookPage(this, it) }
+                .distinctUntilChanged { prev, next -> samePage(prev, next) }
+                .map { toPageItem(this, it) }
+                .observeOn(MainThreadScheduler.mainThread())
+                .subscribe(
                     { savePage(this, it) },
                     { }
                 )
         )
 
-        disposables.c(
-            k2.a_2.a(pager)
-                .j { notifyPageChanged(this, it) }
-                .l { hasDownloadPage(this, it) }
-                .t(t2.a_2.a())
-                .x(
+        disposables.add(
+            RxViewPager.pageSelections(pager)
+                .doOnNext { notifyPageChanged(this, it) }
+                .filter { hasDownloadPage(this, it) }
+                .observeOn(MainThreadScheduler.mainThread())
+                .subscribe(
                     { onPageResumed(this, it) },
                     { }
                 )
@@ -102,22 +105,22 @@ class PageFragmentImpl : BaseFragment(), PageView {
     }
 
 
-    override fun V0() {
-        val pager = v0()?.findViewById<FixedViewPager>(R.id.page_container)
+    override fun onDestroyView() {
+        val pager = view?.findViewById<FixedViewPager>(R.id.page_container)
         // Falls back to index 0 when the pager view is gone.
-        presenter.savePosition(pager?.currentItem ?: 0)
-        disposables.f()
-        super.V0()
+        presenter.onPageChanged(pager?.currentItem ?: 0)
+        disposables.clear()
+        super.onDestroyView()
     }
 
 
     private fun buildPages(): List<Fragment> {
         pageList.clear()
-        val cachedChapters = content().pages()
+        val cachedChapters = content().getAllPages()
         // Uses the cached chapter pages first, and the pages of every book only when that list is
         // null or empty.
         val pages: List<BookPage> = if (cachedChapters.isNullOrEmpty()) {
-            content().books().flatMap { book -> book.pages }
+            content().getAllChapters().flatMap { book -> book.pagesList }
         } else {
             cachedChapters
         }
@@ -132,7 +135,7 @@ class PageFragmentImpl : BaseFragment(), PageView {
             if (bookPages.any { !it.isDownloaded }) {
 
                 // chapter of the last downloaded page placed before this one
-                val previousChapter = pageList.lastOrNull { it.second is PageContentFragment }?.first ?: -1
+                val previousChapter = pageList.lastOrNull { it.second is ZoomImageFragment }?.first ?: -1
 
                 // first downloaded chapter from this one on
                 val nextBookIndex =
@@ -152,9 +155,9 @@ class PageFragmentImpl : BaseFragment(), PageView {
                 ))
 
             } else {
-                bookPages.map { pageLocator().locate(it.pageId, it.chapterNumber) }
+                bookPages.map { pageLocator().getImageUrl(it.number, it.chapterNumber) }
                     .forEach { pagePath ->
-                        pageList += (bookNumber to PageContentFragment.newInstance(pagePath))
+                        pageList += (bookNumber to ZoomImageFragment.Companion.newInstance(pagePath))
                     }
             }
         }
@@ -164,7 +167,7 @@ class PageFragmentImpl : BaseFragment(), PageView {
 
     companion object {
         private fun findBookPage(pageFragmentImpl: PageFragmentImpl, selectedPageIndex: Int): BookPage? {
-            val pages = pageFragmentImpl.content().pages()
+            val pages = pageFragmentImpl.content().getAllPages()
             val selectedPage = pages.firstOrNull {
                 // Maps the pager index to its chapter through pageList, then takes that chapter's
                 // first page. Returns null when none matches.
@@ -174,7 +177,7 @@ class PageFragmentImpl : BaseFragment(), PageView {
         }
 
         private fun notifyPageChanged(pageFragmentImpl: PageFragmentImpl, integer: Int?) {
-            pageFragmentImpl.presenter.onPageSelected(integer!!)
+            pageFragmentImpl.presenter.savePagePosition(integer!!)
         }
 
         private fun hasDownloadPage(pageFragmentImpl: PageFragmentImpl, it: Int): Boolean {
@@ -183,7 +186,7 @@ class PageFragmentImpl : BaseFragment(), PageView {
         }
 
         private fun onPageResumed(pageFragmentImpl: PageFragmentImpl, integer: Int?) {
-            pageFragmentImpl.presenter.onDownloadPageSelected()
+            pageFragmentImpl.presenter.refreshView()
         }
 
         /**
@@ -194,11 +197,11 @@ class PageFragmentImpl : BaseFragment(), PageView {
         }
         private fun toPageItem(pageFragmentImpl: PageFragmentImpl, bookPage: BookPage): Pair<String, Int> {
             // Both the name lookup and the pair use chapterNumber − 1, so chapter 3 gives index 2.
-            val bookName = BookNames.nameAt(pageFragmentImpl.R(), bookPage.chapterNumber - 1)
+            val bookName = IntentUtilsKt.getChapterTitle(pageFragmentImpl.context, bookPage.chapterNumber - 1)
             return Pair(bookName, bookPage.chapterNumber - 1)
         }
         private fun savePage(pageFragmentImpl: PageFragmentImpl, pageItem: Pair<String, Int>?) {
-            pageFragmentImpl.presenter.onChapterSelected(pageItem!!)
+            pageFragmentImpl.presenter.onChapterLoaded(pageItem!!)
         }
     }
 }

@@ -50,7 +50,7 @@ public final class ZoomImageFragment extends Fragment {
     private final Bitmap loadAssetBitmap(Context context, String imageUrl) {
         AssetManager assets = context.getAssets();
         try {
-            return BitmapFactory.decodeStream(assets.open(StringsKt.z(imageUrl, "/android_asset/", null, 2, null)));
+            return BitmapFactory.decodeStream(assets.open(StringsKt.substringAfter(imageUrl, "/android_asset/", imageUrl)));
         } catch (IOException e) {
             return null;
         }
@@ -60,15 +60,15 @@ public final class ZoomImageFragment extends Fragment {
         SubsamplingScaleImageView imageView = null;
         // Asset paths are decoded directly and get the blurred background. Every other URL goes
         // through Glide and is never blurred.
-        if (StringsKt.m(imageUrl, "/android_asset/", false, 2, null)) {
-            Bitmap bitmap = loadAssetBitmap(O1(), imageUrl);
+        if (StringsKt.contains(imageUrl, "/android_asset/", false)) {
+            Bitmap bitmap = loadAssetBitmap(requireContext(), imageUrl);
             // A null bitmap leaves the image view empty.
             if (bitmap != null) {
                 showBitmap(bitmap);
             }
         } else {
-            RequestBuilder request = Glide.with(O1()).m().load(imageUrl);
-            View rootView = v0();
+            RequestBuilder request = Glide.with(requireContext()).asBitmap().load(imageUrl);
+            View rootView = getView();
             if (rootView != null) {
                 imageView = (SubsamplingScaleImageView) rootView.findViewById(IdRes.zoomImage);
             }
@@ -79,13 +79,13 @@ public final class ZoomImageFragment extends Fragment {
     }
 
     private final void setupImage() {
-        Bundle arguments = P();
+        Bundle arguments = getArguments();
         // Without arguments, nothing is loaded and no click listener is attached.
         if (arguments != null) {
             String imageUrl = arguments.getString(ARG_IMAGE_URL);
             // A missing URL argument becomes an empty string, which is not an asset path.
             loadImage(imageUrl == null ? "" : imageUrl);
-            View rootView = v0();
+            View rootView = getView();
             SubsamplingScaleImageView imageView;
             if (rootView != null) {
                 imageView = (SubsamplingScaleImageView) rootView.findViewById(IdRes.zoomImage);
@@ -98,7 +98,7 @@ public final class ZoomImageFragment extends Fragment {
                 imageView.setMinimumDpi(50);
                 imageView.setDoubleTapZoomDpi(100);
                 imageView.setOnClickListener(view -> {
-                    // The listener is read at click time, so clicks after it is cleared in W0 are
+                    // The listener is read at click time, so clicks after it is cleared in onDetach are
                     // ignored.
                     ImageClickListener listener = this.imageClickListener;
                     if (listener != null) {
@@ -110,7 +110,7 @@ public final class ZoomImageFragment extends Fragment {
     }
 
     private final void showBitmap(Bitmap bitmap) {
-        View rootView = v0();
+        View rootView = getView();
         SubsamplingScaleImageView imageView;
         if (rootView != null) {
             imageView = (SubsamplingScaleImageView) rootView.findViewById(IdRes.zoomImage);
@@ -122,44 +122,44 @@ public final class ZoomImageFragment extends Fragment {
         }
         // A blurred copy of the image fills the background
         if (Build.VERSION.SDK_INT >= 17) {
-            Bitmap blurred = BlurHelper.INSTANCE.blurBitmap(O1(), bitmap);
+            Bitmap blurred = BlurHelper.INSTANCE.blurBitmap(requireContext(), bitmap);
             if (imageView != null) {
                 // The blurred bitmap is one tenth the size, so BitmapDrawable stretches it to fill
                 // the view.
-                imageView.setBackground(new BitmapDrawable(m0(), blurred));
+                imageView.setBackground(new BitmapDrawable(getResources(), blurred));
             }
         }
     }
 
     @Override
-    public void L0(Context context) {
-        super.L0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // Throws ClassCastException if the context does not implement ImageClickListener.
         imageClickListener = (ImageClickListener) context;
     }
 
     @Override
-    public void O0(Bundle savedInstanceState) {
-        super.O0(savedInstanceState);
-        W1(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
     }
 
     @Override
-    public View S0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(LayoutRes.fragmentZoomImage, container, false);
     }
 
     @Override
-    public void W0() {
-        super.W0();
+    public void onDetach() {
+        super.onDetach();
         // Clearing the listener stops the image click from reaching the old context.
         imageClickListener = null;
     }
 
     @Override
-    public void j1() {
-        super.j1();
-        View rootView = v0();
+    public void onResume() {
+        super.onResume();
+        View rootView = getView();
         if (rootView != null) {
             View imageView = rootView.findViewById(IdRes.zoomImage);
             if (imageView != null) {
@@ -177,8 +177,8 @@ public final class ZoomImageFragment extends Fragment {
     }
 
     @Override
-    public void n1(View view, Bundle savedInstanceState) {
-        super.n1(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         setupImage();
     }
 
@@ -193,7 +193,7 @@ public final class ZoomImageFragment extends Fragment {
             Bundle arguments = new Bundle();
             // The URI is stored under the same key that setupImage reads back.
             arguments.putString(ZoomImageFragment.getARG_IMAGE_URL(), uri);
-            fragment.U1(arguments);
+            fragment.setArguments(arguments);
             return fragment;
         }
 
