@@ -44,3 +44,10 @@ android_merged_assets=$here/src/main/assets
 android_resource_apk=$here/$T/resources.ap_
 android_custom_package=dalvezo.alex.bibleforchildren
 PROPS
+
+# The page-image server's stand-in (stubs/server/PageServer): a self-signed key pair for the storage
+# host names and a hosts file sending them to 127.0.0.1; pom.xml's surefire argLine points the JVM at both.
+[ -f $T/pages.p12 ] || keytool -genkeypair -alias pages -keyalg RSA -keysize 2048 -validity 3650 \
+  -dname CN=storage.example -ext san=dns:storage.example,dns:storage.yandexcloud.net \
+  -storetype PKCS12 -keystore $T/pages.p12 -storepass pagestore >/dev/null
+[ -f $T/hosts ] || echo '127.0.0.1 localhost storage.example storage.yandexcloud.net' > $T/hosts
