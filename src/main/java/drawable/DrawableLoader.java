@@ -57,6 +57,6 @@ public abstract class DrawableLoader {
     }
 
     private static Drawable loadFromAppCompat(Context context, int resId, Resources.Theme theme) {
-        return d.a_2.b(theme == null ? context : new ContextThemeWrapper(context, theme), resId);
+        return androidx.appcompat.content.res.AppCompatResources.getDrawable(theme == null ? context : new ContextThemeWrapper(context, theme), resId);
     }
 }

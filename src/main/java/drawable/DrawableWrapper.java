@@ -3,35 +3,35 @@ package drawable;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
-import f0.r_2;
-import f0.v_2;
+import com.bumptech.glide.load.engine.Initializable;
+import com.bumptech.glide.load.engine.Resource;
 
-import z0.k_2;
+import com.bumptech.glide.util.Preconditions;
 
 /**
- * Holds one drawable and hands out copies of it through a().
+ * Holds one drawable and hands out copies of it through get().
  */
-public abstract class DrawableWrapper implements v_2, r_2 {
+public abstract class DrawableWrapper implements Resource, Initializable {
 
     protected final Drawable drawable;
 
     public DrawableWrapper(Drawable drawable) {
-        this.drawable = (Drawable) k_2.d(drawable);
+        this.drawable = (Drawable) Preconditions.checkNotNull(drawable);
     }
 
     @Override
-    public void b() {
-        // Only BitmapDrawable and q0.c_2 get their bitmap prepared. Any other drawable type is
+    public void initialize() {
+        // Only BitmapDrawable and GifDrawable get their bitmap prepared. Any other drawable type is
         // skipped.
         if (this.drawable instanceof BitmapDrawable) {
             ((BitmapDrawable) drawable).getBitmap().prepareToDraw();
-        } else if (drawable instanceof q0.c_2) {
-            ((q0.c_2) (drawable)).e().prepareToDraw();
+        } else if (drawable instanceof com.bumptech.glide.load.resource.gif.GifDrawable) {
+            ((com.bumptech.glide.load.resource.gif.GifDrawable) (drawable)).getFirstFrame().prepareToDraw();
         }
     }
 
     @Override
-    public final Drawable a() {
+    public final Drawable get() {
         Drawable.ConstantState constantState = drawable.getConstantState();
         // Without a constant state every caller gets this same instance; otherwise each call
         // yields a new drawable.

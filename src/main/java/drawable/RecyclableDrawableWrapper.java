@@ -2,7 +2,7 @@ package drawable;
 
 import android.graphics.drawable.Drawable;
 
-import f0.v_2;
+import com.bumptech.glide.load.engine.Resource;
 
 final class RecyclableDrawableWrapper extends DrawableWrapper {
 
@@ -13,7 +13,7 @@ final class RecyclableDrawableWrapper extends DrawableWrapper {
     /**
      * A null drawable gives null rather than a wrapper.
      */
-    static v_2 wrap(Drawable drawable) {
+    static Resource wrap(Drawable drawable) {
         if (drawable != null) {
             return new RecyclableDrawableWrapper(drawable);
         }
@@ -24,13 +24,13 @@ final class RecyclableDrawableWrapper extends DrawableWrapper {
      * For example, 100 x 50 gives 20,000. A zero or negative product is raised to 1.
      */
     @Override
-    public int c() {
+    public int getSize() {
         // approximate size in bytes, four bytes per pixel
         return Math.max(1, drawable.getIntrinsicWidth() * drawable.getIntrinsicHeight() * 4);
     }
 
     @Override
-    public Class e() {
+    public Class getResourceClass() {
         return drawable.getClass();
     }
 

@@ -161,9 +161,9 @@ public class ShadowPainter {
 	public void setShadowColor(int color) {
 		// Three shades from one color with 68, 20 and 0. The solid paint uses the 68 shade, so it
 		// meets the gradients' medium stop.
-		mediumColor = ColorUtils.j(color, 68);
-		lightColor = ColorUtils.j(color, 20);
-		clearColor = ColorUtils.j(color, 0);
+		mediumColor = ColorUtils.setAlphaComponent(color, 68);
+		lightColor = ColorUtils.setAlphaComponent(color, 20);
+		clearColor = ColorUtils.setAlphaComponent(color, 0);
 
 		solidPaint.setColor(mediumColor);
 	}

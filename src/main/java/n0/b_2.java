@@ -1,29 +1,29 @@
 package n0;
 
-import f0.v_2;
+import com.bumptech.glide.load.engine.Resource;
 
-import z0.k_2;
+import com.bumptech.glide.util.Preconditions;
 
-public class b_2 implements v_2 {
+public class b_2 implements Resource {
     private final byte[] d;
 
     public b_2(byte[] data) {
-        // Whatever k_2.d returns is stored and later handed out by a() as the same array.
-        this.d = (byte[])k_2.d(data);
+        // Whatever checkNotNull returns is stored and later handed out by get() as the same array.
+        this.d = (byte[])Preconditions.checkNotNull(data);
     }
 
     @Override
-    public byte[] a() {
+    public byte[] get() {
         return d;
     }
 
     @Override
-    public int c() {
+    public int getSize() {
         return d.length;
     }
 
     @Override
-    public Class e() {
+    public Class getResourceClass() {
         return byte[].class;
     }
 

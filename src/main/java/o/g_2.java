@@ -3,9 +3,13 @@ package o;
 import java.util.ArrayList;
 import java.util.HashMap;
 
+import androidx.constraintlayout.solver.LinearSystem;
+import androidx.constraintlayout.solver.widgets.ConstraintWidget;
+import androidx.constraintlayout.solver.widgets.ConstraintWidgetContainer;
+
 public class g_2 extends l_2 {
 
-  private e_2[] s1;
+  private ConstraintWidget[] s1;
 
   private int V0 = -1;
 
@@ -47,17 +51,17 @@ public class g_2 extends l_2 {
 
   private ArrayList o1 = new ArrayList();
 
-  private e_2[] p1 = null;
+  private ConstraintWidget[] p1 = null;
 
-  private e_2[] q1 = null;
+  private ConstraintWidget[] q1 = null;
 
   private int[] r1 = null;
 
   private int t1 = 0;
 
   @Override
-  public void l(e_2 container, HashMap mapping) {
-    super.l(container, mapping);
+  public void copy(ConstraintWidget container, HashMap mapping) {
+    super.copy(container, mapping);
     g_2 configured = (g_2) container;
     this.V0 = configured.V0;
     this.W0 = configured.W0;
@@ -81,20 +85,18 @@ public class g_2 extends l_2 {
   }
 
   @Override
-  public void f(n.d_2 system) {
-    super.f(system);
+  public void addToSolver(LinearSystem system, boolean optimize) {
+    super.addToSolver(system, optimize);
     // Without a parent, the layout runs left to right.
-    boolean rtl = H() != null && ((f_2) this.H()).c1();
+    boolean rtl = getParent() != null && ((ConstraintWidgetContainer) this.getParent()).isRtl();
     switch (this.l1) {
       case 0:
         if (this.o1.size() > 0) {
-          androidx.activity.result.d_2.a(this.o1.get(0));
           throw null;
         }
         break;
       case 1:
         if (this.o1.size() > 0) {
-          androidx.activity.result.d_2.a(this.o1.get(0));
           throw null;
         }
         break;
@@ -108,60 +110,60 @@ public class g_2 extends l_2 {
 
   // Chains the column and row reference widgets, then ties each visible cell to its column and row.
   private void S0(boolean rtl) {
-    // If any of the grid arrays is missing, nothing is linked, including the a0 reset below.
+    // If any of the grid arrays is missing, nothing is linked, including the resetAnchors below.
     if (this.r1 == null || this.q1 == null || this.p1 == null) {
       return;
     }
     // Resets the first t1 cells before new links are added.
     for (int i = 0; i < this.t1; ++i) {
-      final e_2 widget = this.s1[i];
-      widget.a0();
+      final ConstraintWidget widget = this.s1[i];
+      widget.resetAnchors();
     }
     final int columnCount = this.r1[0];
     final int rowCount = this.r1[1];
-    e_2 prevWidget = null;
+    ConstraintWidget prevWidget = null;
     for (int col = 0; col < columnCount; ++col) {
       // In right-to-left order, for example with 3 columns, col 0 takes q1[2].
       final int colIndex = rtl ? (columnCount - col - 1) : col;
-      final e_2 widget = this.q1[colIndex];
+      final ConstraintWidget widget = this.q1[colIndex];
       // Skipped widgets leave prevWidget on the last one kept, so the chain joins across the gap.
-      if (widget == null || widget.P() == 8) {
+      if (widget == null || widget.getVisibility() == 8) {
         continue;
       }
       if (col == 0) {
-        // Only the first column attaches to this container's D, using margin N0(), and takes V0
+        // Only the first column attaches to this container's mLeft, using margin N0(), and takes V0
         // and b1.
-        widget.j(widget.D, this.D, this.N0());
-        widget.k0(this.V0);
-        widget.j0(this.b1);
+        widget.connect(widget.mLeft, this.mLeft, this.N0());
+        widget.setHorizontalChainStyle(this.V0);
+        widget.setHorizontalBiasPercent(this.b1);
       }
       if (col == columnCount - 1) {
-        // The last column attaches to the container's F with margin O0(). A single column gets
+        // The last column attaches to the container's mRight with margin O0(). A single column gets
         // both ends.
-        widget.j(widget.F, this.F, this.O0());
+        widget.connect(widget.mRight, this.mRight, this.O0());
       }
       if (col > 0) {
-        widget.j(widget.D, prevWidget.F, this.h1);
-        prevWidget.j(prevWidget.F, widget.D, 0);
+        widget.connect(widget.mLeft, prevWidget.mRight, this.h1);
+        prevWidget.connect(prevWidget.mRight, widget.mLeft, 0);
       }
       prevWidget = widget;
     }
     for (int row = 0; row < rowCount; ++row) {
-      final e_2 widget = this.p1[row];
-      if (widget == null || widget.P() == 8) {
+      final ConstraintWidget widget = this.p1[row];
+      if (widget == null || widget.getVisibility() == 8) {
         continue;
       }
       if (row == 0) {
-        widget.j(widget.E, this.E, this.P0());
-        widget.z0(this.W0);
-        widget.y0(this.c1);
+        widget.connect(widget.mTop, this.mTop, this.P0());
+        widget.setVerticalChainStyle(this.W0);
+        widget.setVerticalBiasPercent(this.c1);
       }
       if (row == rowCount - 1) {
-        widget.j(widget.G, this.G, this.M0());
+        widget.connect(widget.mBottom, this.mBottom, this.M0());
       }
       if (row > 0) {
-        widget.j(widget.E, prevWidget.G, this.i1);
-        prevWidget.j(prevWidget.G, widget.E, 0);
+        widget.connect(widget.mTop, prevWidget.mBottom, this.i1);
+        prevWidget.connect(prevWidget.mBottom, widget.mTop, 0);
       }
       prevWidget = widget;
     }
@@ -177,20 +179,20 @@ public class g_2 extends l_2 {
         if (index >= this.s1.length) {
           continue;
         }
-        final e_2 cell = this.s1[index];
-        if (cell == null || cell.P() == 8) {
+        final ConstraintWidget cell = this.s1[index];
+        if (cell == null || cell.getVisibility() == 8) {
           continue;
         }
-        final e_2 colWidget = this.q1[col];
-        final e_2 rowWidget = this.p1[row];
+        final ConstraintWidget colWidget = this.q1[col];
+        final ConstraintWidget rowWidget = this.p1[row];
         // A cell that is itself the column or row widget is not linked to itself.
         if (cell != colWidget) {
-          cell.j(cell.D, colWidget.D, 0);
-          cell.j(cell.F, colWidget.F, 0);
+          cell.connect(cell.mLeft, colWidget.mLeft, 0);
+          cell.connect(cell.mRight, colWidget.mRight, 0);
         }
         if (cell != rowWidget) {
-          cell.j(cell.E, rowWidget.E, 0);
-          cell.j(cell.G, rowWidget.G, 0);
+          cell.connect(cell.mTop, rowWidget.mTop, 0);
+          cell.connect(cell.mBottom, rowWidget.mBottom, 0);
         }
       }
     }

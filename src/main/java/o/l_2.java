@@ -1,6 +1,9 @@
 package o;
 
-public abstract class l_2 extends j_2 {
+import androidx.constraintlayout.solver.widgets.ConstraintWidget;
+import androidx.constraintlayout.solver.widgets.analyzer.BasicMeasure;
+
+public abstract class l_2 extends androidx.constraintlayout.solver.widgets.HelperWidget {
 
   private int I0 = 0;
   private int J0 = 0;
@@ -13,22 +16,22 @@ public abstract class l_2 extends j_2 {
   private boolean Q0 = false;
   private int R0 = 0;
   private int S0 = 0;
-  protected p.b_2.a_2 T0 = new p.b_2.a_2();
-  p.b_2.b_3 U0 = null;
+  protected BasicMeasure.Measure T0 = new BasicMeasure.Measure();
+  BasicMeasure.Measurer U0 = null;
 
   @Override
-  public void c(f_2 root) {
+  public void updateConstraints(androidx.constraintlayout.solver.widgets.ConstraintWidgetContainer root) {
     this.L0();
   }
 
   /**
-   * Only the first H0 slots of G0 are visited, and null slots are skipped.
+   * Only the first mWidgetsCount slots of mWidgets are visited, and null slots are skipped.
    */
   public void L0() {
-    for (int i = 0; i < this.H0; ++i) {
-      final e_2 widget = this.G0[i];
+    for (int i = 0; i < this.mWidgetsCount; ++i) {
+      final ConstraintWidget widget = this.mWidgets[i];
       if (widget != null) {
-        widget.r0(true);
+        widget.setInVirtualLayout(true);
       }
     }
   }

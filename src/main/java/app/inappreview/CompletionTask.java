@@ -8,7 +8,7 @@ final class CompletionTask extends TaskRunnable {
     final TaskRunnable task;
     final ReviewServiceConnector outer;
 
-    CompletionTask(ReviewServiceConnector outer, g1.j_2 taskSource, TaskRunnable task) {
+    CompletionTask(ReviewServiceConnector outer, com.google.android.gms.tasks.TaskCompletionSource taskSource, TaskRunnable task) {
         super(taskSource);
         this.outer = outer;
         this.task = task;

@@ -6,26 +6,26 @@ package app.inappreview;
  */
 public abstract class TaskRunnable implements Runnable {
 
-    private final g1.j_2 taskSource;
+    private final com.google.android.gms.tasks.TaskCompletionSource taskSource;
 
     TaskRunnable() {
         this.taskSource = null;
     }
 
-    final g1.j_2 getTaskSource() {
+    final com.google.android.gms.tasks.TaskCompletionSource getTaskSource() {
         return this.taskSource;
     }
 
     protected abstract void execute();
 
-    public TaskRunnable(g1.j_2 taskSource) {
+    public TaskRunnable(com.google.android.gms.tasks.TaskCompletionSource taskSource) {
         this.taskSource = taskSource;
     }
 
     public final void setException(Exception exception) {
-        g1.j_2 taskSource = this.taskSource;
+        com.google.android.gms.tasks.TaskCompletionSource taskSource = this.taskSource;
         if (taskSource != null) {
-            taskSource.d(exception);
+            taskSource.trySetException(exception);
         }
 
     }

@@ -586,4 +586,15 @@ public abstract class ResourceIds {
      * styleableD8 has 3 entries, valid positions 0 to 2.
      */
     public static int[] styleableD8 = new int[]{16842960, 16842994, 16842995};
+
+    /**
+     * The check boxes' own attributes: material's MaterialCheckBox table holds both buttonTint and
+     * useMaterialThemeColors (appcompat's CompoundButton table has no useMaterialThemeColors).
+     */
+    public static int[] compoundButtonAttrs = com.google.android.material.R.styleable.MaterialCheckBox;
+    public static int compoundButtonTint = com.google.android.material.R.styleable.MaterialCheckBox_buttonTint;
+    public static int compoundButtonUseThemeColors = com.google.android.material.R.styleable.MaterialCheckBox_useMaterialThemeColors;
+    public static int[] materialCheckBox = com.google.android.material.R.styleable.MaterialCheckBox;
+    public static int materialCheckBoxButtonTint = com.google.android.material.R.styleable.MaterialCheckBox_buttonTint;
+    public static int materialCheckBoxUseMaterialThemeColors = com.google.android.material.R.styleable.MaterialCheckBox_useMaterialThemeColors;
 }

@@ -4,22 +4,22 @@ import android.os.Looper;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import u2.b_2;
+import io.reactivex.disposables.Disposable;
 
-public abstract class RunOnceTask implements b_2 {
+public abstract class RunOnceTask implements Disposable {
     private final AtomicBoolean started = new AtomicBoolean();
 
     @Override
-    public final void d() {
-        // compareAndSet lets only the first call to d() schedule doWork, even across threads.
+    public final void dispose() {
+        // compareAndSet lets only the first call to dispose() schedule doWork, even across threads.
         // Later calls do nothing.
         if (started.compareAndSet(false, true)) {
-            // On the main thread doWork runs at once. Otherwise it is handed to t2.a_2.a().b as a
+            // On the main thread doWork runs at once. Otherwise it is handed to mainThread() as a
             // Runnable.
             if (Looper.myLooper() == Looper.getMainLooper()) {
                 doWork();
             } else {
-                t2.a_2.a().b(new Runnable() {
+                app.schedule.MainThreadScheduler.mainThread().scheduleDirect(new Runnable() {
                     @Override
                     public void run() {
                         RunOnceTask.this.doWork();
@@ -31,7 +31,7 @@ public abstract class RunOnceTask implements b_2 {
 
 
     @Override
-    public final boolean e() {
+    public final boolean isDisposed() {
         return started.get();
     }
 

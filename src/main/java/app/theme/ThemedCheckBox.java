@@ -5,25 +5,23 @@ import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.f_2;
-import androidx.core.widget.d_2;
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.core.widget.CompoundButtonCompat;
 
-import com.google.android.material.internal.A_2;
+import com.google.android.material.internal.ThemeEnforcement;
 
 import app.resource.AttrIds;
 import app.resource.StyleIds;
 import app.resource.ResourceIds;
 
-import u1.c_2;
-
-import colors.ThemeColors;
+import com.google.android.material.resources.MaterialResources;
 
 import app.theme2.ContextThemes;
 
 /**
  * Compound button whose button tint can follow the theme colors.
  */
-public class ThemedCheckBox extends f_2 {
+public class ThemedCheckBox extends AppCompatCheckBox {
 
   private static final int DEF_STYLE_RES = StyleIds.defaultButtonStyle;
 
@@ -52,14 +50,14 @@ public class ThemedCheckBox extends f_2 {
     // rather than the caller's.
     context = getContext();
     TypedArray a =
-        A_2.h(
+        ThemeEnforcement.obtainStyledAttributes(
             context,
             attrs,
             ResourceIds.compoundButtonAttrs,
             defStyleAttr,
             DEF_STYLE_RES);
     if (a.hasValue(ResourceIds.compoundButtonTint)) {
-      d_2.c(this, c_2.a(context, a, ResourceIds.compoundButtonTint));
+      CompoundButtonCompat.setButtonTintList(this, MaterialResources.getColorStateList(context, a, ResourceIds.compoundButtonTint));
     }
     // False when neither the layout nor the styles set this attribute.
     useMaterialThemeColors = a.getBoolean(ResourceIds.compoundButtonUseThemeColors, false);
@@ -72,9 +70,9 @@ public class ThemedCheckBox extends f_2 {
     // Passing false clears the tint to null but keeps the cached list, so turning it back on
     // reuses it.
     if (this.useMaterialThemeColors) {
-      d_2.c(this, getMaterialThemeColorsTintList());
+      CompoundButtonCompat.setButtonTintList(this, getMaterialThemeColorsTintList());
     } else {
-      d_2.c(this, null);
+      CompoundButtonCompat.setButtonTintList(this, null);
     }
   }
 
@@ -82,7 +80,7 @@ public class ThemedCheckBox extends f_2 {
   protected void onAttachedToWindow() {
     super.onAttachedToWindow();
     //Apply the theme colors when they are enabled and no tint has been set
-    if (useMaterialThemeColors && d_2.b(this) == null) {
+    if (useMaterialThemeColors && CompoundButtonCompat.getButtonTintList(this) == null) {
       setUseMaterialThemeColors(true);
     }
   }
@@ -92,16 +90,16 @@ public class ThemedCheckBox extends f_2 {
     if (materialTintList == null) {
       int[][] states = ENABLED_STATES;
       int[] colors = new int[states.length];
-      int unselected = ThemeColors.resolveViewColor(this, AttrIds.accentColor);
-      int selected = ThemeColors.resolveViewColor(this, AttrIds.backgroundColor);
-      int disabled = ThemeColors.resolveViewColor(this, AttrIds.foregroundColor);
+      int unselected = n1.a_2.c(this, AttrIds.accentColor);
+      int selected = n1.a_2.c(this, AttrIds.backgroundColor);
+      int disabled = n1.a_2.c(this, AttrIds.foregroundColor);
       //Unselected opacity is set to 54%
       //Disabled opacity is set to 38%
-      colors[0] = ThemeColors.blendColors(selected, unselected, 1f);
-      colors[1] = ThemeColors.blendColors(selected, disabled, 0.54f);
-      colors[2] = ThemeColors.blendColors(selected, disabled, 0.38f);
+      colors[0] = n1.a_2.g(selected, unselected, 1f);
+      colors[1] = n1.a_2.g(selected, disabled, 0.54f);
+      colors[2] = n1.a_2.g(selected, disabled, 0.38f);
       // Both disabled rows share one color, so a disabled box looks the same checked or unchecked.
-      colors[3] = ThemeColors.blendColors(selected, disabled, 0.38f);
+      colors[3] = n1.a_2.g(selected, disabled, 0.38f);
       materialTintList = new ColorStateList(states, colors);
     }
     return materialTintList;

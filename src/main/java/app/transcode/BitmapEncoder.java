@@ -2,15 +2,15 @@ package app.transcode;
 
 import android.graphics.Bitmap;
 
-import c0.h_2;
+import com.bumptech.glide.load.Options;
 
-import f0.v_2;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.io.ByteArrayOutputStream;
 
-import app.transcode.e_2;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 
-public class BitmapEncoder implements e_2 {
+public class BitmapEncoder implements ResourceTranscoder {
     private final Bitmap.CompressFormat format;
     private final int quality;
 
@@ -29,9 +29,9 @@ public class BitmapEncoder implements e_2 {
 
 
     @Override
-    public v_2 a(v_2 toEncode, h_2 options) {
+    public Resource transcode(Resource toEncode, Options options) {
         ByteArrayOutputStream os = new ByteArrayOutputStream();
-        Bitmap bitmap = (Bitmap) toEncode.a();
+        Bitmap bitmap = (Bitmap) toEncode.get();
         bitmap.compress(format, quality, os);
         // Recycling waits until compression has finished, because the bitmap is read from
         // toEncode.

@@ -3,47 +3,47 @@ package app.transcode;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
-import c0.h_2;
+import com.bumptech.glide.load.Options;
 
-import f0.v_2;
+import com.bumptech.glide.load.engine.Resource;
 
-import app.transcode.e_2;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 
 /**
  * Routes a Drawable to one of two transcoders by its runtime type. Any other type produces null.
  */
-public final class DrawableBitmapTranscoder implements e_2 {
+public final class DrawableBitmapTranscoder implements ResourceTranscoder {
 
-    private final g0.e_2 bitmapPool;
-    private final e_2 bitmapTranscoder;
-    private final e_2 drawableTranscoder;
+    private final com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool bitmapPool;
+    private final ResourceTranscoder bitmapTranscoder;
+    private final ResourceTranscoder drawableTranscoder;
 
     public DrawableBitmapTranscoder(
-            g0.e_2 bitmapPool,
-            e_2 bitmapTranscoder,
-            e_2 drawableTranscoder) {
+            com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool bitmapPool,
+            ResourceTranscoder bitmapTranscoder,
+            ResourceTranscoder drawableTranscoder) {
         this.bitmapPool = bitmapPool;
         this.bitmapTranscoder = bitmapTranscoder;
         this.drawableTranscoder = drawableTranscoder;
     }
-    private static v_2 asResource(v_2 resource) {
+    private static Resource asResource(Resource resource) {
         return resource;
     }
 
     @SuppressWarnings("unchecked")
     @Override
-    public v_2 a(v_2 toTranscode, h_2 options) {
-        Drawable drawable = (Drawable) toTranscode.a();
+    public Resource transcode(Resource toTranscode, Options options) {
+        Drawable drawable = (Drawable) toTranscode.get();
         // A BitmapDrawable's bitmap is wrapped together with bitmapPool before bitmapTranscoder
         // receives it.
         if (drawable instanceof BitmapDrawable) {
-            return bitmapTranscoder.a(
-                    m0.f_2.f(
+            return bitmapTranscoder.transcode(
+                    com.bumptech.glide.load.resource.bitmap.BitmapResource.obtain(
                             ((BitmapDrawable) drawable).getBitmap(), bitmapPool), options);
         }
 
-        if (drawable instanceof q0.c_2) {
-            return drawableTranscoder.a(asResource(toTranscode), options);
+        if (drawable instanceof com.bumptech.glide.load.resource.gif.GifDrawable) {
+            return drawableTranscoder.transcode(asResource(toTranscode), options);
         }
 
         // Unmatched drawable types return null rather than throwing, so callers must handle a null

@@ -2,30 +2,30 @@ package app.transcode;
 
 import android.content.res.Resources;
 
-import c0.h_2;
+import com.bumptech.glide.load.Options;
 
-import f0.v_2;
+import com.bumptech.glide.load.engine.Resource;
 
-import m0.C_2;
+import com.bumptech.glide.load.resource.bitmap.LazyBitmapDrawableResource;
 
-import app.transcode.e_2;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 
-import z0.k_2;
+import com.bumptech.glide.util.Preconditions;
 
 /**
- * Holds one Resources instance and passes it, with each input, to C_2.f.
+ * Holds one Resources instance and passes it, with each input, to LazyBitmapDrawableResource.obtain.
  */
-public class DrawableResourceDecoder implements e_2 {
+public class DrawableResourceDecoder implements ResourceTranscoder {
 
     private final Resources resources;
 
 
     public DrawableResourceDecoder(Resources resources) {
-        this.resources = k_2.d(resources);
+        this.resources = Preconditions.checkNotNull(resources);
     }
 
     @Override
-    public v_2 a(v_2 toTranscode, h_2 options) {
-        return C_2.f(resources, toTranscode);
+    public Resource transcode(Resource toTranscode, Options options) {
+        return LazyBitmapDrawableResource.obtain(resources, toTranscode);
     }
 }

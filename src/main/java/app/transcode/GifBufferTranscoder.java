@@ -1,24 +1,26 @@
 package app.transcode;
 
-import c0.h_2;
+import com.bumptech.glide.load.Options;
 
-import f0.v_2;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.nio.ByteBuffer;
 
-import app.transcode.e_2;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 
 /**
- * Casts the payload to q0.c_2, so any other payload type throws ClassCastException.
+ * Casts the payload to GifDrawable, so any other payload type throws ClassCastException.
  */
-public class GifBufferTranscoder implements e_2 {
+public class GifBufferTranscoder implements ResourceTranscoder {
 
 
     @Override
-    public v_2 a(v_2 toTranscode, h_2 options) {
-        q0.c_2 gifData = (q0.c_2) toTranscode.a();
-        ByteBuffer byteBuffer = gifData.c();
+    public Resource transcode(Resource toTranscode, Options options) {
+        GifDrawable gifData = (GifDrawable) toTranscode.get();
+        ByteBuffer byteBuffer = gifData.getBuffer();
 
-        return new n0.b_2(z0.a_2.d(byteBuffer));
+        return new n0.b_2(com.bumptech.glide.util.ByteBufferUtil.toBytes(byteBuffer));
     }
 }

@@ -16,9 +16,7 @@ import app.resource.StyleIds;
 
 import app.theme2.ContextThemes;
 
-import colors.ThemeColors;
-
-import resources.MaterialResources;
+import com.google.android.material.resources.MaterialResources;
 
 public class MaterialCheckBox extends AppCompatCheckBox {
     /**
@@ -49,20 +47,20 @@ public class MaterialCheckBox extends AppCompatCheckBox {
     private ColorStateList getMaterialThemeColorsTintList() {
         if (materialThemeColorsTintList == null) {
             int controlActivatedColor =
-                    ThemeColors.resolveViewColor(this, AttrIds.colorControlActivated);
-            int controlNormalColor = ThemeColors.resolveViewColor(this, AttrIds.colorControlNormal);
-            int controlHighlightColor = ThemeColors.resolveViewColor(this, AttrIds.colorControlHighlight);
+                    n1.a_2.c(this, AttrIds.colorControlActivated);
+            int controlNormalColor = n1.a_2.c(this, AttrIds.colorControlNormal);
+            int controlHighlightColor = n1.a_2.c(this, AttrIds.colorControlHighlight);
 
             int[][] states = CHECKED_STATES;
             int[] colors = new int[states.length];
 
             // One tint per state, layered over the highlight color with decreasing opacity
-            colors[0] = ThemeColors.blendColors(controlHighlightColor, controlActivatedColor, 1.0f);
-            colors[1] = ThemeColors.blendColors(controlHighlightColor, controlNormalColor, 0.54f);
+            colors[0] = n1.a_2.g(controlHighlightColor, controlActivatedColor, 1.0f);
+            colors[1] = n1.a_2.g(controlHighlightColor, controlNormalColor, 0.54f);
             // Both disabled rows get the same 0.38 tint, so a disabled box's tint does not change
             // with its checked state.
-            colors[2] = ThemeColors.blendColors(controlHighlightColor, controlNormalColor, 0.38f);
-            colors[3] = ThemeColors.blendColors(controlHighlightColor, controlNormalColor, 0.38f);
+            colors[2] = n1.a_2.g(controlHighlightColor, controlNormalColor, 0.38f);
+            colors[3] = n1.a_2.g(controlHighlightColor, controlNormalColor, 0.38f);
             materialThemeColorsTintList = new ColorStateList(states, colors);
         }
         return materialThemeColorsTintList;

@@ -1,8 +1,8 @@
 package dalvezo.alex.bibleforchildren.util;
 
-import t0.a_2;
+import com.bumptech.glide.module.AppGlideModule;
 
 /**
- * Declares nothing itself; all its behaviour is inherited from a_2.
+ * Declares nothing itself; all its behaviour is inherited from AppGlideModule.
  */
-public final class GlideAppModule extends a_2 {}
+public final class GlideAppModule extends AppGlideModule {}
