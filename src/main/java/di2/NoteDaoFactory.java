@@ -2,40 +2,42 @@ package di2;
 
 import app.data.NoteDao;
 
-import p2.b_2;
-import p2.d_2;
-import p2.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
 
 import dalvezo.alex.bibleforchildren.db.RoomBookDatabase;
 
 /**
  * Supplies db.noteDao() through DatabaseModule. The database is read from databaseProvider on each
- * a() call.
+ * get() call.
  */
-public final class NoteDaoFactory implements b_2<NoteDao> {
+public final class NoteDaoFactory implements Factory<NoteDao> {
 
     private final DatabaseModule module;
 
-    private final e_2<RoomBookDatabase> databaseProvider;
+    private final Provider<RoomBookDatabase> databaseProvider;
 
-    private NoteDaoFactory(DatabaseModule module, e_2<RoomBookDatabase> databaseProvider) {
+    private NoteDaoFactory(DatabaseModule module, Provider<RoomBookDatabase> databaseProvider) {
         this.module = module;
         this.databaseProvider = databaseProvider;
     }
 
-    public static NoteDaoFactory create(DatabaseModule module, e_2<RoomBookDatabase> databaseProvider) {
+    public static NoteDaoFactory create(DatabaseModule module, Provider<RoomBookDatabase> databaseProvider) {
         return new NoteDaoFactory(module, databaseProvider);
     }
 
     /**
-     * Static form for callers that already hold the database. The result goes through d_2.d.
+     * Static form for callers that already hold the database. The result goes through
+     * Preconditions.checkNotNullFromProvides.
      */
     public static NoteDao provideNoteDao(DatabaseModule module, RoomBookDatabase db) {
-        return d_2.d(module.provideNoteDao(db));
+        return Preconditions.checkNotNullFromProvides(module.provideNoteDao(db));
     }
 
     @Override
-    public NoteDao a() {
-        return provideNoteDao(this.module, this.databaseProvider.a());
+    public NoteDao get() {
+        return provideNoteDao(this.module, this.databaseProvider.get());
     }
 }

@@ -36,11 +36,11 @@ public final class ChapterRepository {
    private static String cachedString;
 
    public ChapterRepository(Context context, ImageUrlProvider imageFilesManager) {
-      Intrinsics.f(context, "context");
-      Intrinsics.f(imageFilesManager, "imageFilesManager");
+      Intrinsics.checkNotNullParameter(context, "context");
+      Intrinsics.checkNotNullParameter(imageFilesManager, "imageFilesManager");
       this.imageFilesManager = imageFilesManager;
       String[] titles = context.getResources().getStringArray(ArrayResources.chapterTitles);
-      Intrinsics.e(titles, "getStringArray(...)");
+      Intrinsics.checkNotNullExpressionValue(titles, "getStringArray(...)");
       this.chapterTitles = titles;
       // first page of each chapter: the number between "." and " " in its title
       this.chapters = LazyKt.lazy(() -> {
@@ -51,20 +51,20 @@ public final class ChapterRepository {
 
             for(int index = 0; index < size; ++index) {
                Object title = titleList.get(index);
-               Intrinsics.e(title, "get(...)");
+               Intrinsics.checkNotNullExpressionValue(title, "get(...)");
                String titleText = (String)title;
                Object titleForDot = titleList.get(index);
-               Intrinsics.e(titleForDot, "get(...)");
+               Intrinsics.checkNotNullExpressionValue(titleForDot, "get(...)");
                // The title text is sliced and passed to parseInt. A slice that is not a number
                // throws NumberFormatException on the first buildChapterList call, not in the
                // constructor.
-               int numberStart = StringsKt.r((CharSequence)titleForDot, ".", 0, false, 6, (Object)null);
+               int numberStart = StringsKt.indexOf((CharSequence)titleForDot, ".", 0, false);
                ++numberStart;
 
                Object titleForSpace = titleList.get(index);
-               Intrinsics.e(titleForSpace, "get(...)");
-               String number = titleText.substring(numberStart, StringsKt.r((CharSequence)titleForSpace, " ", 0, false, 6, (Object)null));
-               Intrinsics.e(number, "substring(...)");
+               Intrinsics.checkNotNullExpressionValue(titleForSpace, "get(...)");
+               String number = titleText.substring(numberStart, StringsKt.indexOf((CharSequence)titleForSpace, " ", 0, false));
+               Intrinsics.checkNotNullExpressionValue(number, "substring(...)");
                startPages.add(Integer.parseInt(number));
             }
 
@@ -78,9 +78,9 @@ public final class ChapterRepository {
 
    private final String getChapterName(int index) {
       String title = this.chapterTitles[index];
-      int nameStart = StringsKt.r((CharSequence)title, " ", 0, false, 6, (Object)null);
+      int nameStart = StringsKt.indexOf((CharSequence)title, " ", 0, false);
       String name = title.substring(nameStart);
-      Intrinsics.e(name, "substring(...)");
+      Intrinsics.checkNotNullExpressionValue(name, "substring(...)");
       return name;
    }
 
@@ -104,13 +104,13 @@ public final class ChapterRepository {
             }
          } else {
             Object boundary = chapterNumbers.get(i);
-            Intrinsics.e(boundary, "get(...)");
+            Intrinsics.checkNotNullExpressionValue(boundary, "get(...)");
             int first = ((Number)boundary).intValue();
             boundary = chapterNumbers.get(i + 1);
-            Intrinsics.e(boundary, "get(...)");
+            Intrinsics.checkNotNullExpressionValue(boundary, "get(...)");
             int nextFirst = ((Number)boundary).intValue();
             // Pages are bounded by this chapter's parsed start and the next chapter's start.
-            Iterator pages = RangesKt.g(first, nextFirst).iterator();
+            Iterator pages = RangesKt.until(first, nextFirst).iterator();
 
             while(pages.hasNext()) {
                pageNumber = ((IntIterator)pages).nextInt();

@@ -1,14 +1,19 @@
 package app.data;
 
-import N.g_2;
-import N.l_2;
-import N.n_2;
+import androidx.collection.LongSparseArray;
 
-import R.k_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 
-import androidx.room.q_2;
+import androidx.room.RoomDatabase;
 
 import app.convert.BooleanConverter;
 
@@ -22,91 +27,91 @@ import java.util.List;
 
 /**
  * Chapter queries load their pages with one batched query keyed by chapter number, not one query
- * per chapter. Every write runs inside try/finally, so A() is reached only on success while i()
- * runs on every path.
+ * per chapter. Every write runs inside try/finally, so setTransactionSuccessful() is reached only on
+ * success while endTransaction() runs on every path.
  */
 @SuppressWarnings("unchecked")
 public final class BookDaoImpl implements BookDao {
-  private final q_2 database;
+  private final RoomDatabase database;
 
-  private final g_2 chapterInsertAdapter;
+  private final EntityInsertionAdapter chapterInsertAdapter;
 
-  private final g_2 pageInsertAdapter;
+  private final EntityInsertionAdapter pageInsertAdapter;
 
-  private final n_2 chapterDownloadStatement;
+  private final SharedSQLiteStatement chapterDownloadStatement;
 
-  private final n_2 pageDownloadStatement;
+  private final SharedSQLiteStatement pageDownloadStatement;
 
-  private final n_2 chapterUnfocusStatement;
+  private final SharedSQLiteStatement chapterUnfocusStatement;
 
-  private final n_2 chapterFocusStatement;
+  private final SharedSQLiteStatement chapterFocusStatement;
 
   private final BooleanConverter converter = new BooleanConverter();
 
-  public BookDaoImpl(q_2 database) {
+  public BookDaoImpl(RoomDatabase database) {
     this.database = database;
-    this.chapterInsertAdapter = new g_2(database) {
+    this.chapterInsertAdapter = new EntityInsertionAdapter(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         // OR REPLACE: a row that conflicts on a unique key is deleted and rewritten, so inserting
         // a chapter again resets its download and focus flags to the entity's values.
         return "INSERT OR REPLACE INTO `BookChapter` (`number`,`name`,`isDownloaded`,`hasFocused`) VALUES (?,?,?,?)";
       }
 
       @Override
-      public void g(k_2 statement, Object entity) {
+      public void bind(SupportSQLiteStatement statement, Object entity) {
         bind(statement, (BookChapter) entity);
       }
 
-      public void bind(k_2 statement, BookChapter entity) {
-        statement.G(1, entity.getNumber());
+      public void bind(SupportSQLiteStatement statement, BookChapter entity) {
+        statement.bindLong(1, entity.getNumber());
         if (entity.getName() == null) {
-          statement.S(2);
+          statement.bindNull(2);
         } else {
-          statement.F(2, entity.getName());
+          statement.bindString(2, entity.getName());
         }
-        statement.G(3, converter.fromBoolean(
+        statement.bindLong(3, converter.fromBoolean(
             entity.isDownloaded()));
-        statement.G(4, converter.fromBoolean(
+        statement.bindLong(4, converter.fromBoolean(
             entity.hasFocused()));
       }
     };
-    this.pageInsertAdapter = new g_2(database) {
+    this.pageInsertAdapter = new EntityInsertionAdapter(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Same replace rule for pages: a conflicting page row is overwritten in full, including
         // isDownloaded.
         return "INSERT OR REPLACE INTO `BookPage` (`number`,`chapterNumber`,`isDownloaded`,`chapterName`) VALUES (?,?,?,?)";
       }
 
       @Override
-      public void g(k_2 statement, Object entity) {
+      public void bind(SupportSQLiteStatement statement, Object entity) {
         bind(statement, (BookPage) entity);
       }
 
-      public void bind(k_2 statement, BookPage entity) {
-        statement.G(1, entity.getNumber());
-        statement.G(2, entity.getChapterNumber());
-        statement.G(3, converter.fromBoolean(
+      public void bind(SupportSQLiteStatement statement, BookPage entity) {
+        statement.bindLong(1, entity.getNumber());
+        statement.bindLong(2, entity.getChapterNumber());
+        statement.bindLong(3, converter.fromBoolean(
             entity.isDownloaded()));
         if (entity.getChapterName() == null) {
-          statement.S(4);
+          statement.bindNull(4);
         } else {
-          statement.F(4, entity.getChapterName());
+          statement.bindString(4, entity.getChapterName());
         }
       }
     };
-    this.chapterDownloadStatement = new n_2(database) {
+    this.chapterDownloadStatement = new SharedSQLiteStatement(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String query = "UPDATE BookChapter SET isDownloaded = 1 " +
                 " WHERE number = ?";
         return query;
       }
     };
-    this.pageDownloadStatement = new n_2(database) {
+    this.pageDownloadStatement = new SharedSQLiteStatement(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Updates every page of the chapter, not a single page; the bound value is a chapter
         // number.
         final String query = "UPDATE BookPage SET isDownloaded = 1 " +
@@ -114,18 +119,18 @@ public final class BookDaoImpl implements BookDao {
         return query;
       }
     };
-    this.chapterUnfocusStatement = new n_2(database) {
+    this.chapterUnfocusStatement = new SharedSQLiteStatement(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Clears every focused chapter at once.
         final String query = "UPDATE BookChapter SET hasFocused = 0 " +
                 " WHERE hasFocused = 1";
         return query;
       }
     };
-    this.chapterFocusStatement = new n_2(database) {
+    this.chapterFocusStatement = new SharedSQLiteStatement(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Sets only the given chapter; others stay focused unless clearFocus runs first.
         final String query = "UPDATE BookChapter SET hasFocused = 1 " +
                 " WHERE number = ?";
@@ -136,25 +141,25 @@ public final class BookDaoImpl implements BookDao {
 
   // Fills the page lists keyed by chapter number, in chunks of at most 999 keys
   private void loadPageChunks(
-      final l.d_2 pages) {
-    if (pages.k()) {
+      final LongSparseArray pages) {
+    if (pages.isEmpty()) {
       return;
     }
     // 999 is SQLite's long-standing default cap on bound parameters per statement. Larger maps are
     // split: for example 2500 keys run as 999, 999 and 502. Each part holds at most 999 keys, so
     // the recursion is one level deep.
-    if (pages.p() > 999) {
-      l.d_2 tmpPages = new l.d_2(999);
+    if (pages.size() > 999) {
+      LongSparseArray tmpPages = new LongSparseArray(999);
       int _tmpIndex = 0;
-      int _limit = pages.p();
+      int _limit = pages.size();
       int _containerIndex = 0;
       while(_containerIndex < _limit) {
-        tmpPages.m(pages.l(_containerIndex), pages.q(_containerIndex));
+        tmpPages.put(pages.keyAt(_containerIndex), pages.valueAt(_containerIndex));
         _containerIndex++;
         _tmpIndex++;
         if (_tmpIndex == 999) {
           loadPageChunks(tmpPages);
-          tmpPages = new l.d_2(999);
+          tmpPages = new LongSparseArray(999);
           _tmpIndex = 0;
         }
       }
@@ -165,23 +170,23 @@ public final class BookDaoImpl implements BookDao {
       }
       return;
     }
-    final StringBuilder _stringBuilder = P.f_2.b();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `number`,`chapterNumber`,`isDownloaded`,`chapterName` FROM `BookPage` WHERE `chapterNumber` IN (");
-    final int _inputSize = pages.p();
-    P.f_2.a(_stringBuilder, _inputSize);
+    final int _inputSize = pages.size();
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     // One placeholder per key; argument indices start at 1.
-    final l_2 _stmt = l_2.k(_sql, _inputSize);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _inputSize);
     int _argIndex = 1;
-    for (int i = 0; i < pages.p(); i++) {
-      final long _item = pages.l(i);
-      _stmt.G(_argIndex, _item);
+    for (int i = 0; i < pages.size(); i++) {
+      final long _item = pages.keyAt(i);
+      _stmt.bindLong(_argIndex, _item);
       _argIndex++;
     }
-    final Cursor _cursor = P.c_2.b(database, _stmt, false, null);
+    final Cursor _cursor = DBUtil.query(database, _stmt, false, null);
     try {
-      final int _itemKeyIndex = P.b_2.d(_cursor, "chapterNumber");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "chapterNumber");
       // If the key column is absent, returns with the lists unfilled; finally still closes the
       // cursor.
       if (_itemKeyIndex == -1) {
@@ -196,7 +201,7 @@ public final class BookDaoImpl implements BookDao {
       while (_cursor.moveToNext()) {
         // Rows are appended to the lists already held in the map, so the caller sees them without
         // a return value. Rows whose key has no list are dropped.
-        final ArrayList<BookPage> _tmpRelation = (ArrayList<BookPage>) pages.h(_cursor.getLong(_itemKeyIndex));
+        final ArrayList<BookPage> _tmpRelation = (ArrayList<BookPage>) pages.get(_cursor.getLong(_itemKeyIndex));
         if (_tmpRelation != null) {
           final BookPage _item1;
           final int _tmpNumber;
@@ -228,23 +233,23 @@ public final class BookDaoImpl implements BookDao {
 
   @Override
   public List getAllChapters() {
-    final l_2 _statement = l_2.k("SELECT * FROM BookChapter", 0);
-    database.d();
-    final Cursor _cursor = P.c_2.b(database, _statement, true, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM BookChapter", 0);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, true, null);
     try {
-      final l.d_2 _collectionPages = new l.d_2();
-      final int _cursorIndexOfNumber = P.b_2.e(_cursor, "number");
-      final int _cursorIndexOfName = P.b_2.e(_cursor, "name");
-      final int _cursorIndexOfIsDownloaded = P.b_2.e(_cursor, "isDownloaded");
-      final int _cursorIndexOfHasFocused = P.b_2.e(_cursor, "hasFocused");
+      final LongSparseArray _collectionPages = new LongSparseArray();
+      final int _cursorIndexOfNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "number");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfIsDownloaded = CursorUtil.getColumnIndexOrThrow(_cursor, "isDownloaded");
+      final int _cursorIndexOfHasFocused = CursorUtil.getColumnIndexOrThrow(_cursor, "hasFocused");
       // First pass only collects chapter numbers, one empty list per distinct number.
       while (_cursor.moveToNext()) {
         final long _tmpKey;
         _tmpKey = _cursor.getLong(_cursorIndexOfNumber);
-        ArrayList<BookPage> _collection = (ArrayList<BookPage>) _collectionPages.h(_tmpKey);
+        ArrayList<BookPage> _collection = (ArrayList<BookPage>) _collectionPages.get(_tmpKey);
         if (_collection == null) {
           _collection = new ArrayList<BookPage>();
-          _collectionPages.m(_tmpKey, _collection);
+          _collectionPages.put(_tmpKey, _collection);
         }
       }
       // Rewinds to before the first row so the second pass starts at row 0.
@@ -283,7 +288,7 @@ public final class BookDaoImpl implements BookDao {
         final ArrayList<BookPage> _tmpPagesCollection;
         final long _tmpKey_1;
         _tmpKey_1 = _cursor.getLong(_cursorIndexOfNumber);
-        _tmpPagesCollection = (ArrayList<BookPage>) _collectionPages.h(_tmpKey_1);
+        _tmpPagesCollection = (ArrayList<BookPage>) _collectionPages.get(_tmpKey_1);
         // A chapter with no list still gets an empty page list, never null.
         if (_tmpPagesCollection == null) {
           _item = new BookChapterWithPages(_tmpBookChapter,new ArrayList<BookPage>());
@@ -296,54 +301,55 @@ public final class BookDaoImpl implements BookDao {
     } finally {
       _cursor.close();
       // Runs on every path, after the cursor is closed.
-      _statement.O();
+      _statement.release();
     }
   }
 
   @Override
   public void markChapterDownloaded(int number) {
-    database.d();
-    final k_2 _stmt = chapterDownloadStatement.a();
+    database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = chapterDownloadStatement.acquire();
     int _argIndex = 1;
-    _stmt.G(_argIndex, number);
-    database.e();
+    _stmt.bindLong(_argIndex, number);
+    database.beginTransaction();
     try {
-      // A() runs only if K() returns normally; i() and the statement release run on every path.
-      _stmt.K();
-      database.A();
+      // setTransactionSuccessful() runs only if executeUpdateDelete() returns normally;
+      // endTransaction() and the statement release run on every path.
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
     } finally {
-      database.i();
-      chapterDownloadStatement.f(_stmt);
+      database.endTransaction();
+      chapterDownloadStatement.release(_stmt);
     }
   }
 
   @Override
   public void clearFocus() {
-    database.d();
-    final k_2 _stmt = chapterUnfocusStatement.a();
-    database.e();
+    database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = chapterUnfocusStatement.acquire();
+    database.beginTransaction();
     try {
-      _stmt.K();
-      database.A();
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
     } finally {
-      database.i();
-      chapterUnfocusStatement.f(_stmt);
+      database.endTransaction();
+      chapterUnfocusStatement.release(_stmt);
     }
   }
 
   @Override
   public void markPageDownloaded(int chapterNumber) {
-    database.d();
-    final k_2 _stmt = pageDownloadStatement.a();
+    database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = pageDownloadStatement.acquire();
     int _argIndex = 1;
-    _stmt.G(_argIndex, chapterNumber);
-    database.e();
+    _stmt.bindLong(_argIndex, chapterNumber);
+    database.beginTransaction();
     try {
-      _stmt.K();
-      database.A();
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
     } finally {
-      database.i();
-      pageDownloadStatement.f(_stmt);
+      database.endTransaction();
+      pageDownloadStatement.release(_stmt);
     }
   }
 
@@ -351,23 +357,23 @@ public final class BookDaoImpl implements BookDao {
   public List getUndownloadedChapters() {
     // Same two-pass shape as getAllChapters; the pages attached are all pages of each chapter,
     // downloaded or not.
-    final l_2 _statement = l_2.k("SELECT * FROM BookChapter " +
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM BookChapter " +
             " WHERE isDownloaded = 0", 0);
-    database.d();
-    final Cursor _cursor = P.c_2.b(database, _statement, true, null);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, true, null);
     try {
-      final l.d_2 _collectionPages = new l.d_2();
-      final int _cursorIndexOfNumber = P.b_2.e(_cursor, "number");
-      final int _cursorIndexOfName = P.b_2.e(_cursor, "name");
-      final int _cursorIndexOfIsDownloaded = P.b_2.e(_cursor, "isDownloaded");
-      final int _cursorIndexOfHasFocused = P.b_2.e(_cursor, "hasFocused");
+      final LongSparseArray _collectionPages = new LongSparseArray();
+      final int _cursorIndexOfNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "number");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfIsDownloaded = CursorUtil.getColumnIndexOrThrow(_cursor, "isDownloaded");
+      final int _cursorIndexOfHasFocused = CursorUtil.getColumnIndexOrThrow(_cursor, "hasFocused");
       while (_cursor.moveToNext()) {
         final long _tmpKey;
         _tmpKey = _cursor.getLong(_cursorIndexOfNumber);
-        ArrayList<BookPage> _collection = (ArrayList<BookPage>) _collectionPages.h(_tmpKey);
+        ArrayList<BookPage> _collection = (ArrayList<BookPage>) _collectionPages.get(_tmpKey);
         if (_collection == null) {
           _collection = new ArrayList<BookPage>();
-          _collectionPages.m(_tmpKey, _collection);
+          _collectionPages.put(_tmpKey, _collection);
         }
       }
       _cursor.moveToPosition(-1);
@@ -402,7 +408,7 @@ public final class BookDaoImpl implements BookDao {
         final ArrayList<BookPage> _tmpPagesCollection;
         final long _tmpKey_1;
         _tmpKey_1 = _cursor.getLong(_cursorIndexOfNumber);
-        _tmpPagesCollection = (ArrayList<BookPage>) _collectionPages.h(_tmpKey_1);
+        _tmpPagesCollection = (ArrayList<BookPage>) _collectionPages.get(_tmpKey_1);
         if (_tmpPagesCollection == null) {
           _item = new BookChapterWithPages(_tmpBookChapter,new ArrayList<BookPage>());
         } else {
@@ -413,45 +419,46 @@ public final class BookDaoImpl implements BookDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.O();
+      _statement.release();
     }
   }
 
   @Override
   public void insertPages(List pages) {
-    database.d();
-    database.e();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
-      // All pages go in under one e()/i() bracket; if h() throws, A() is skipped.
-      pageInsertAdapter.h(pages);
-      database.A();
+      // All pages go in under one begin/end bracket; if insert() throws, setTransactionSuccessful()
+      // is skipped.
+      pageInsertAdapter.insert(pages);
+      database.setTransactionSuccessful();
     } finally {
-      database.i();
+      database.endTransaction();
     }
   }
 
   @Override
   public void insertChapters(List chapters) {
-    database.d();
-    database.e();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
-      chapterInsertAdapter.h(chapters);
-      database.A();
+      chapterInsertAdapter.insert(chapters);
+      database.setTransactionSuccessful();
     } finally {
-      database.i();
+      database.endTransaction();
     }
   }
 
   @Override
   public List getAllPages() {
-    final l_2 _statement = l_2.k("SELECT * FROM BookPage", 0);
-    database.d();
-    final Cursor _cursor = P.c_2.b(database, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM BookPage", 0);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfNumber = P.b_2.e(_cursor, "number");
-      final int _cursorIndexOfChapterNumber = P.b_2.e(_cursor, "chapterNumber");
-      final int _cursorIndexOfIsDownloaded = P.b_2.e(_cursor, "isDownloaded");
-      final int _cursorIndexOfChapterName = P.b_2.e(_cursor, "chapterName");
+      final int _cursorIndexOfNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "number");
+      final int _cursorIndexOfChapterNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "chapterNumber");
+      final int _cursorIndexOfIsDownloaded = CursorUtil.getColumnIndexOrThrow(_cursor, "isDownloaded");
+      final int _cursorIndexOfChapterName = CursorUtil.getColumnIndexOrThrow(_cursor, "chapterName");
       final List<BookPage> _result = new ArrayList<BookPage>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final BookPage _item;
@@ -475,7 +482,7 @@ public final class BookDaoImpl implements BookDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.O();
+      _statement.release();
     }
   }
 
@@ -483,16 +490,16 @@ public final class BookDaoImpl implements BookDao {
   public BookPage getPage(int number) {
     // Returns null when no page has this number; with several matches, which one comes back is
     // unspecified without ORDER BY.
-    final l_2 _statement = l_2.k("SELECT * FROM BookPage WHERE number = ? LIMIT 1", 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM BookPage WHERE number = ? LIMIT 1", 1);
     int _argIndex = 1;
-    _statement.G(_argIndex, number);
-    database.d();
-    final Cursor _cursor = P.c_2.b(database, _statement, false, null);
+    _statement.bindLong(_argIndex, number);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfNumber = P.b_2.e(_cursor, "number");
-      final int _cursorIndexOfChapterNumber = P.b_2.e(_cursor, "chapterNumber");
-      final int _cursorIndexOfIsDownloaded = P.b_2.e(_cursor, "isDownloaded");
-      final int _cursorIndexOfChapterName = P.b_2.e(_cursor, "chapterName");
+      final int _cursorIndexOfNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "number");
+      final int _cursorIndexOfChapterNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "chapterNumber");
+      final int _cursorIndexOfIsDownloaded = CursorUtil.getColumnIndexOrThrow(_cursor, "isDownloaded");
+      final int _cursorIndexOfChapterName = CursorUtil.getColumnIndexOrThrow(_cursor, "chapterName");
       final BookPage _result;
       if (_cursor.moveToFirst()) {
         final int _tmpNumber;
@@ -516,23 +523,23 @@ public final class BookDaoImpl implements BookDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.O();
+      _statement.release();
     }
   }
 
   @Override
   public void focusChapter(int number) {
-    database.d();
-    final k_2 _stmt = chapterFocusStatement.a();
+    database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = chapterFocusStatement.acquire();
     int _argIndex = 1;
-    _stmt.G(_argIndex, number);
-    database.e();
+    _stmt.bindLong(_argIndex, number);
+    database.beginTransaction();
     try {
-      _stmt.K();
-      database.A();
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
     } finally {
-      database.i();
-      chapterFocusStatement.f(_stmt);
+      database.endTransaction();
+      chapterFocusStatement.release(_stmt);
     }
   }
 }

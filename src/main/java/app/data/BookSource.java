@@ -1,21 +1,21 @@
 package app.data;
 
-import app.query.BookQuery;
+import io.reactivex.Single;
 
-import app.source.BookObserver;
+import app.geometry.Rect;
 
 import app.repository.DimensionsRepository;
 
 /**
- * Redeclares inherited members with book-specific types and adds none of its own.
+ * Redeclares the inherited members of the one stored selection rectangle and adds none of its own.
  */
 public interface BookSource extends DimensionsRepository {
 
   @Override
-  BookQuery getQuery();
+  Single<Rect> get();
 
   @Override
-  void observe(BookObserver observer);
+  void save(Rect rect);
 
   @Override
   void clear();

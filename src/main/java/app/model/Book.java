@@ -1,6 +1,6 @@
 package app.model;
 
-import V2.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -33,10 +33,10 @@ public final class Book {
             return false;
         }
         Book other = (Book) o;
-        if (!i_2.a(chapters, other.chapters)) {
+        if (!Intrinsics.areEqual(chapters, other.chapters)) {
             return false;
         }
-        if (!i_2.a(bookPages, other.bookPages)) {
+        if (!Intrinsics.areEqual(bookPages, other.bookPages)) {
             return false;
         }
         return true;

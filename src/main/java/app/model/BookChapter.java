@@ -1,6 +1,6 @@
 package app.model;
 
-import V2.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * All four fields take part in equals, so chapters differing only in download or focus state are
@@ -50,7 +50,7 @@ public final class BookChapter {
         if (number != other.number) {
             return false;
         }
-        if (!i_2.a(name, other.name)) {
+        if (!Intrinsics.areEqual(name, other.name)) {
             return false;
         }
         if (isDownloaded != other.isDownloaded) {

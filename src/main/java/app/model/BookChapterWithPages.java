@@ -1,6 +1,6 @@
 package app.model;
 
-import V2.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -34,10 +34,10 @@ public final class BookChapterWithPages {
             return false;
         }
         BookChapterWithPages other = (BookChapterWithPages) o;
-        if (!i_2.a(chapter, other.chapter)) {
+        if (!Intrinsics.areEqual(chapter, other.chapter)) {
             return false;
         }
-        if (!i_2.a(pagesList, other.pagesList)) {
+        if (!Intrinsics.areEqual(pagesList, other.pagesList)) {
             return false;
         }
         return true;

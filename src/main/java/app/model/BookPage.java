@@ -1,6 +1,6 @@
 package app.model;
 
-import V2.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One page, known by its own number and its chapter number, with the chapter name carried
@@ -59,7 +59,7 @@ public final class BookPage {
         if (isDownloaded != other.isDownloaded) {
             return false;
         }
-        if (!i_2.a(chapterName, other.chapterName)) {
+        if (!Intrinsics.areEqual(chapterName, other.chapterName)) {
             return false;
         }
         return true;

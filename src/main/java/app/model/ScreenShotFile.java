@@ -1,6 +1,6 @@
 package app.model;
 
-import V2.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Screenshot record holding file name, chapter name and chapter id, all final.
@@ -43,10 +43,10 @@ public final class ScreenShotFile {
             return false;
         }
         ScreenShotFile other = (ScreenShotFile) o;
-        if (!i_2.a(name, other.name)) {
+        if (!Intrinsics.areEqual(name, other.name)) {
             return false;
         }
-        if (!i_2.a(chapterName, other.chapterName)) {
+        if (!Intrinsics.areEqual(chapterName, other.chapterName)) {
             return false;
         }
         if (chapterId != other.chapterId) {

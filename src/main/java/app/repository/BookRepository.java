@@ -11,7 +11,7 @@ import java.util.List;
  */
 public interface BookRepository {
 
-    List<BookChapter> getAllChapters();
+    List<BookChapterWithPages> getAllChapters();
 
     void markPageDownloaded(int pageNum);
 

@@ -25,10 +25,10 @@ public final class BookRepositoryImpl implements BookRepository {
     }
 
     @Override
-    public List<BookChapter> getAllChapters() {
+    public List<BookChapterWithPages> getAllChapters() {
         // An empty result means the book has not been stored yet. The second read inside the lock
         // stops two concurrent callers of this instance from both inserting the list.
-        List<BookChapter> chapters = dao.getAllChapters();
+        List<BookChapterWithPages> chapters = dao.getAllChapters();
         if (chapters.isEmpty()) {
             synchronized (this) {
                 chapters = dao.getAllChapters();

@@ -1,14 +1,14 @@
 package app.repository;
 
-import q2.i_2;
+import io.reactivex.Single;
 
-import app.dimension.Dimensions;
+import app.geometry.Rect;
 
 /**
  * Saves, reads and clears stored dimensions through one backing store.
  */
 public interface DimensionsRepository {
-    void save(Dimensions dim);
-    i_2 get();
+    void save(Rect dim);
+    Single<Rect> get();
     void clear();
 }

@@ -1,8 +1,8 @@
 package app.repository;
 
-import q2.i_2;
+import io.reactivex.Single;
 
-import app.dimension.Dimensions;
+import app.geometry.Rect;
 
 import app.data.BookSource;
 
@@ -19,13 +19,13 @@ public final class DimensionsRepositoryImpl implements DimensionsRepository {
     }
 
     @Override
-    public void save(Dimensions dim) {
-        dao.insert(dim);
+    public void save(Rect dim) {
+        dao.save(dim);
     }
 
     @Override
-    public i_2 get() {
-        return dao.getDimensions();
+    public Single<Rect> get() {
+        return dao.get();
     }
 
     @Override
