@@ -7,44 +7,44 @@ import app.reader.PageFetcher;
 import app.repository.BookRepository;
 import app.repository.DimensionsRepository;
 import app.repository.ScreenShotRepository;
-import display.Screen;
-import p2.b_2;
-import p2.d_2;
-import p2.e_2;
-import presenter.ActivityPresenter;
+import app.state.Screen;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import app.presenter.ActivityPresenter;
 import ui.ScreenshotSaver;
 import ui.ViewCapturer;
 
 /**
  * Builds a ReaderPresenter through AppModule from nine dependencies. Each dependency is fetched
- * anew on every a() call.
+ * anew on every get() call.
  */
-public final class ActivityPresenterFactory implements b_2<ActivityPresenter> {
+public final class ActivityPresenterFactory implements Factory<ActivityPresenter> {
 
     private final AppModule module;
 
-    private final e_2<Context> contextProvider;
+    private final Provider<Context> contextProvider;
 
-    private final e_2<ViewCapturer> imageUtilsProvider;
+    private final Provider<ViewCapturer> imageUtilsProvider;
 
-    private final e_2<ScreenshotSaver> fileUtilsProvider;
+    private final Provider<ScreenshotSaver> fileUtilsProvider;
 
-    private final e_2<DimensionsRepository> dimensionManagerProvider;
+    private final Provider<DimensionsRepository> dimensionManagerProvider;
 
-    private final e_2<Screen> screenProvider;
+    private final Provider<Screen> screenProvider;
 
-    private final e_2<BookRepository> bookManagerProvider;
+    private final Provider<BookRepository> bookManagerProvider;
 
-    private final e_2<ScreenShotRepository> galleryManagerProvider;
+    private final Provider<ScreenShotRepository> galleryManagerProvider;
 
-    private final e_2<PageFetcher> cloudManagerProvider;
+    private final Provider<PageFetcher> cloudManagerProvider;
 
-    private final e_2<ChapterStateStore> chapterDownloadManagerProvider;
+    private final Provider<ChapterStateStore> chapterDownloadManagerProvider;
 
     /**
-     * All ten arguments are stored as given. Nothing is fetched until a() runs.
+     * All ten arguments are stored as given. Nothing is fetched until get() runs.
      */
-    private ActivityPresenterFactory(AppModule module, e_2<Context> contextProvider, e_2<ViewCapturer> imageUtilsProvider, e_2<ScreenshotSaver> fileUtilsProvider, e_2<DimensionsRepository> dimensionManagerProvider, e_2<Screen> screenProvider, e_2<BookRepository> bookManagerProvider, e_2<ScreenShotRepository> galleryManagerProvider, e_2<PageFetcher> cloudManagerProvider, e_2<ChapterStateStore> chapterDownloadManagerProvider) {
+    private ActivityPresenterFactory(AppModule module, Provider<Context> contextProvider, Provider<ViewCapturer> imageUtilsProvider, Provider<ScreenshotSaver> fileUtilsProvider, Provider<DimensionsRepository> dimensionManagerProvider, Provider<Screen> screenProvider, Provider<BookRepository> bookManagerProvider, Provider<ScreenShotRepository> galleryManagerProvider, Provider<PageFetcher> cloudManagerProvider, Provider<ChapterStateStore> chapterDownloadManagerProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
         this.imageUtilsProvider = imageUtilsProvider;
@@ -57,7 +57,7 @@ public final class ActivityPresenterFactory implements b_2<ActivityPresenter> {
         this.chapterDownloadManagerProvider = chapterDownloadManagerProvider;
     }
 
-    public static ActivityPresenterFactory create(AppModule module, e_2<Context> contextProvider, e_2<ViewCapturer> imageUtilsProvider, e_2<ScreenshotSaver> fileUtilsProvider, e_2<DimensionsRepository> dimensionManagerProvider, e_2<Screen> screenProvider, e_2<BookRepository> bookManagerProvider, e_2<ScreenShotRepository> galleryManagerProvider, e_2<PageFetcher> cloudManagerProvider, e_2<ChapterStateStore> chapterDownloadManagerProvider) {
+    public static ActivityPresenterFactory create(AppModule module, Provider<Context> contextProvider, Provider<ViewCapturer> imageUtilsProvider, Provider<ScreenshotSaver> fileUtilsProvider, Provider<DimensionsRepository> dimensionManagerProvider, Provider<Screen> screenProvider, Provider<BookRepository> bookManagerProvider, Provider<ScreenShotRepository> galleryManagerProvider, Provider<PageFetcher> cloudManagerProvider, Provider<ChapterStateStore> chapterDownloadManagerProvider) {
         return new ActivityPresenterFactory(module, contextProvider, imageUtilsProvider, fileUtilsProvider, dimensionManagerProvider, screenProvider, bookManagerProvider, galleryManagerProvider, cloudManagerProvider, chapterDownloadManagerProvider);
     }
 
@@ -67,13 +67,13 @@ public final class ActivityPresenterFactory implements b_2<ActivityPresenter> {
      * itself.
      */
     public static ActivityPresenter provideActivityPresenter(AppModule module, Context context, ViewCapturer imageUtils, ScreenshotSaver fileUtils, DimensionsRepository dimensionManager, Screen screen, BookRepository bookManager, ScreenShotRepository galleryManager, PageFetcher cloudManager, ChapterStateStore chapterDownloadManager) {
-        return d_2.d(module.createActivityPresenter(context, imageUtils, fileUtils, dimensionManager, screen, bookManager, galleryManager, cloudManager, chapterDownloadManager));
+        return Preconditions.checkNotNullFromProvides(module.createActivityPresenter(context, imageUtils, fileUtils, dimensionManager, screen, bookManager, galleryManager, cloudManager, chapterDownloadManager));
     }
 
     @Override
-    public ActivityPresenter a() {
+    public ActivityPresenter get() {
         // Java evaluates arguments left to right, so the providers are asked in this order:
         // contextProvider first, chapterDownloadManagerProvider last.
-        return provideActivityPresenter(this.module, this.contextProvider.a(), this.imageUtilsProvider.a(), this.fileUtilsProvider.a(), this.dimensionManagerProvider.a(), this.screenProvider.a(), this.bookManagerProvider.a(), this.galleryManagerProvider.a(), this.cloudManagerProvider.a(), this.chapterDownloadManagerProvider.a());
+        return provideActivityPresenter(this.module, this.contextProvider.get(), this.imageUtilsProvider.get(), this.fileUtilsProvider.get(), this.dimensionManagerProvider.get(), this.screenProvider.get(), this.bookManagerProvider.get(), this.galleryManagerProvider.get(), this.cloudManagerProvider.get(), this.chapterDownloadManagerProvider.get());
     }
 }

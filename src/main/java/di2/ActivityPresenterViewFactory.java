@@ -1,36 +1,35 @@
 package di2;
 
-import p2.b_2;
-import p2.d_2;
-import p2.e_2;
-import presenter.ActivityPresenter;
-import presenter.ActivityPresenterView;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import app.presenter.ActivityPresenter;
 
-public final class ActivityPresenterViewFactory implements b_2<ActivityPresenterView> {
+public final class ActivityPresenterViewFactory implements Factory<ActivityPresenter> {
 
     private final AppModule module;
 
-    private final e_2<ActivityPresenter> presenterProvider;
+    private final Provider<ActivityPresenter> presenterProvider;
 
-    private ActivityPresenterViewFactory(AppModule module, e_2<ActivityPresenter> presenterProvider) {
+    private ActivityPresenterViewFactory(AppModule module, Provider<ActivityPresenter> presenterProvider) {
         this.module = module;
         this.presenterProvider = presenterProvider;
     }
 
-    public static ActivityPresenterViewFactory create(AppModule module, e_2<ActivityPresenter> presenterProvider) {
+    public static ActivityPresenterViewFactory create(AppModule module, Provider<ActivityPresenter> presenterProvider) {
         return new ActivityPresenterViewFactory(module, presenterProvider);
     }
 
     /**
      * The presenter itself is returned as the view; no separate view object is created.
      */
-    public static ActivityPresenterView provideActivityPresenterView(AppModule module, ActivityPresenter activityPresenter) {
-        return d_2.d(module.createActivityPresenterView(activityPresenter));
+    public static ActivityPresenter provideActivityPresenterView(AppModule module, ActivityPresenter activityPresenter) {
+        return Preconditions.checkNotNullFromProvides(module.createActivityPresenterView(activityPresenter));
     }
 
     @Override
-    public ActivityPresenterView a() {
+    public ActivityPresenter get() {
         // View and presenter are one object for each call, taken from presenterProvider.
-        return provideActivityPresenterView(this.module, this.presenterProvider.a());
+        return provideActivityPresenterView(this.module, this.presenterProvider.get());
     }
 }

@@ -2,6 +2,8 @@ package di2;
 
 import android.content.Context;
 
+import app.presenter.ActivityPresenter;
+import app.presenter.DimensionPresenter;
 import app.data.BookSource;
 import app.data.NoteDao;
 import app.reader.ChapterPageLoader;
@@ -14,11 +16,8 @@ import app.repository.DimensionsRepository;
 import app.repository.DimensionsRepositoryImpl;
 import app.repository.ScreenShotRepository;
 import app.repository.ScreenShotRepositoryImpl;
-import display.Screen;
-import display.ScreenImpl;
-import presenter.ActivityPresenter;
-import presenter.ActivityPresenterView;
-import presenter.DimensionPresenter;
+import app.state.Screen;
+import app.state.ScreenImpl;
 import ui.ScreenshotSaver;
 import ui.ViewCapturer;
 
@@ -55,10 +54,10 @@ public final class AppModule {
     }
 
     /**
-     * Returns its argument unchanged. This compiles only while ActivityPresenter is an
-     * ActivityPresenterView.
+     * Returns its argument unchanged: the views that the graph hands the presenter to share the one
+     * ActivityPresenter.
      */
-    public final ActivityPresenterView createActivityPresenterView(ActivityPresenter activityPresenter) {
+    public final ActivityPresenter createActivityPresenterView(ActivityPresenter activityPresenter) {
         return activityPresenter;
     }
 }

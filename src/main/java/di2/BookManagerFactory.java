@@ -6,32 +6,32 @@ import app.data.BookDao;
 import app.repository.BookRepository;
 import app.repository.ImageUrlProvider;
 
-import p2.b_2;
-import p2.d_2;
-import p2.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies BookRepositoryImpl. A Context, a BookDao and an ImageUrlProvider are fetched anew, in
- * that order, on each a() call.
+ * that order, on each get() call.
  */
-public final class BookManagerFactory implements b_2<BookRepository> {
+public final class BookManagerFactory implements Factory<BookRepository> {
 
     private final AppProvidersModule module;
 
-    private final e_2<Context> contextProvider;
+    private final Provider<Context> contextProvider;
 
-    private final e_2<BookDao> bookDaoProvider;
+    private final Provider<BookDao> bookDaoProvider;
 
-    private final e_2<ImageUrlProvider> imageFilesManagerProvider;
+    private final Provider<ImageUrlProvider> imageFilesManagerProvider;
 
-    private BookManagerFactory(AppProvidersModule module, e_2<Context> contextProvider, e_2<BookDao> bookDaoProvider, e_2<ImageUrlProvider> imageFilesManagerProvider) {
+    private BookManagerFactory(AppProvidersModule module, Provider<Context> contextProvider, Provider<BookDao> bookDaoProvider, Provider<ImageUrlProvider> imageFilesManagerProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
         this.bookDaoProvider = bookDaoProvider;
         this.imageFilesManagerProvider = imageFilesManagerProvider;
     }
 
-    public static BookManagerFactory create(AppProvidersModule module, e_2<Context> contextProvider, e_2<BookDao> bookDaoProvider, e_2<ImageUrlProvider> imageFilesManagerProvider) {
+    public static BookManagerFactory create(AppProvidersModule module, Provider<Context> contextProvider, Provider<BookDao> bookDaoProvider, Provider<ImageUrlProvider> imageFilesManagerProvider) {
         return new BookManagerFactory(module, contextProvider, bookDaoProvider, imageFilesManagerProvider);
     }
 
@@ -40,11 +40,11 @@ public final class BookManagerFactory implements b_2<BookRepository> {
      * here.
      */
     public static BookRepository provideBookManager(AppProvidersModule module, Context context, BookDao dao, ImageUrlProvider imageFilesManager) {
-        return d_2.d(module.createBookManager(context, dao, imageFilesManager));
+        return Preconditions.checkNotNullFromProvides(module.createBookManager(context, dao, imageFilesManager));
     }
 
     @Override
-    public BookRepository a() {
-        return provideBookManager(this.module, this.contextProvider.a(), this.bookDaoProvider.a(), this.imageFilesManagerProvider.a());
+    public BookRepository get() {
+        return provideBookManager(this.module, this.contextProvider.get(), this.bookDaoProvider.get(), this.imageFilesManagerProvider.get());
     }
 }

@@ -2,10 +2,10 @@ package di2;
 
 import app.reader.ChapterStateStore;
 
-import p2.b_2;
-import p2.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ChapterDownloadManagerFactory implements b_2<ChapterStateStore> {
+public final class ChapterDownloadManagerFactory implements Factory<ChapterStateStore> {
 
     private final AppProvidersModule module;
 
@@ -21,11 +21,11 @@ public final class ChapterDownloadManagerFactory implements b_2<ChapterStateStor
      * No inputs. Each call asks the module, which creates a new ChapterStateStore.
      */
     public static ChapterStateStore provideChapterDownloadManager(AppProvidersModule module) {
-        return d_2.d(module.createChapterDownloadManager());
+        return Preconditions.checkNotNullFromProvides(module.createChapterDownloadManager());
     }
 
     @Override
-    public ChapterStateStore a() {
+    public ChapterStateStore get() {
         return provideChapterDownloadManager(this.module);
     }
 }

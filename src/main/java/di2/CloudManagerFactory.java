@@ -5,40 +5,40 @@ import android.content.Context;
 import app.reader.ChapterStateStore;
 import app.reader.PageFetcher;
 
-import p2.b_2;
-import p2.d_2;
-import p2.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies the ChapterPageLoader behind PageFetcher. It is built from a Context and a
  * ChapterStateStore.
  */
-public final class CloudManagerFactory implements b_2<PageFetcher> {
+public final class CloudManagerFactory implements Factory<PageFetcher> {
 
     private final AppModule module;
 
-    private final e_2<Context> contextProvider;
+    private final Provider<Context> contextProvider;
 
-    private final e_2<ChapterStateStore> chapterDownloadManagerProvider;
+    private final Provider<ChapterStateStore> chapterDownloadManagerProvider;
 
-    private CloudManagerFactory(AppModule module, e_2<Context> contextProvider, e_2<ChapterStateStore> chapterDownloadManagerProvider) {
+    private CloudManagerFactory(AppModule module, Provider<Context> contextProvider, Provider<ChapterStateStore> chapterDownloadManagerProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
         this.chapterDownloadManagerProvider = chapterDownloadManagerProvider;
     }
 
-    public static CloudManagerFactory create(AppModule module, e_2<Context> contextProvider, e_2<ChapterStateStore> chapterDownloadManagerProvider) {
+    public static CloudManagerFactory create(AppModule module, Provider<Context> contextProvider, Provider<ChapterStateStore> chapterDownloadManagerProvider) {
         return new CloudManagerFactory(module, contextProvider, chapterDownloadManagerProvider);
     }
 
     public static PageFetcher provideCloudManager(AppModule module, Context context, ChapterStateStore downloadManager) {
-        return d_2.d(module.createCloudManager(context, downloadManager));
+        return Preconditions.checkNotNullFromProvides(module.createCloudManager(context, downloadManager));
     }
 
     @Override
-    public PageFetcher a() {
+    public PageFetcher get() {
         // Both inputs are fetched anew on each call, context first. A shared store depends on what
         // its provider returns.
-        return provideCloudManager(this.module, this.contextProvider.a(), this.chapterDownloadManagerProvider.a());
+        return provideCloudManager(this.module, this.contextProvider.get(), this.chapterDownloadManagerProvider.get());
     }
 }

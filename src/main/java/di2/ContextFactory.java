@@ -2,10 +2,10 @@ package di2;
 
 import android.content.Context;
 
-import p2.b_2;
-import p2.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ContextFactory implements b_2<Context> {
+public final class ContextFactory implements Factory<Context> {
 
     private final AppContext contextHolder;
 
@@ -18,14 +18,14 @@ public final class ContextFactory implements b_2<Context> {
     }
 
     /**
-     * Static form usable without a factory. a() reads the holder again on every call.
+     * Static form usable without a factory. get() reads the holder again on every call.
      */
     public static Context provideContext(AppContext contextHolder) {
-        return d_2.d(contextHolder.getContext());
+        return Preconditions.checkNotNullFromProvides(contextHolder.getContext());
     }
 
     @Override
-    public Context a() {
+    public Context get() {
         return provideContext(this.contextHolder);
     }
 }

@@ -3,35 +3,35 @@ package di2;
 import app.data.BookSource;
 import app.repository.DimensionsRepository;
 
-import p2.b_2;
-import p2.d_2;
-import p2.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies DimensionsRepositoryImpl over the chapter DAO, which the graph types as BookSource. The
- * DAO is fetched on every a() call.
+ * DAO is fetched on every get() call.
  */
-public final class DimensionManagerFactory implements b_2<DimensionsRepository> {
+public final class DimensionManagerFactory implements Factory<DimensionsRepository> {
 
     private final AppModule module;
 
-    private final e_2<BookSource> chapterDaoProvider;
+    private final Provider<BookSource> chapterDaoProvider;
 
-    private DimensionManagerFactory(AppModule module, e_2<BookSource> chapterDaoProvider) {
+    private DimensionManagerFactory(AppModule module, Provider<BookSource> chapterDaoProvider) {
         this.module = module;
         this.chapterDaoProvider = chapterDaoProvider;
     }
 
-    public static DimensionManagerFactory create(AppModule module, e_2<BookSource> chapterDaoProvider) {
+    public static DimensionManagerFactory create(AppModule module, Provider<BookSource> chapterDaoProvider) {
         return new DimensionManagerFactory(module, chapterDaoProvider);
     }
 
     public static DimensionsRepository provideDimensionManager(AppModule module, BookSource chapterDao) {
-        return d_2.d(module.createDimensionManager(chapterDao));
+        return Preconditions.checkNotNullFromProvides(module.createDimensionManager(chapterDao));
     }
 
     @Override
-    public DimensionsRepository a() {
-        return provideDimensionManager(this.module, this.chapterDaoProvider.a());
+    public DimensionsRepository get() {
+        return provideDimensionManager(this.module, this.chapterDaoProvider.get());
     }
 }

@@ -1,36 +1,36 @@
 package di2;
 
 import app.repository.DimensionsRepository;
-import p2.b_2;
-import p2.d_2;
-import p2.e_2;
-import presenter.DimensionPresenter;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import app.presenter.DimensionPresenter;
 
 /**
- * Supplies a SelectionPresenter as DimensionPresenter. Each a() call fetches the repository and
+ * Supplies a SelectionPresenter as DimensionPresenter. Each get() call fetches the repository and
  * has AppModule build a new presenter.
  */
-public final class DimensionPresenterFactory implements b_2<DimensionPresenter> {
+public final class DimensionPresenterFactory implements Factory<DimensionPresenter> {
 
     private final AppModule module;
 
-    private final e_2<DimensionsRepository> dimensionManagerProvider;
+    private final Provider<DimensionsRepository> dimensionManagerProvider;
 
-    private DimensionPresenterFactory(AppModule module, e_2<DimensionsRepository> dimensionManagerProvider) {
+    private DimensionPresenterFactory(AppModule module, Provider<DimensionsRepository> dimensionManagerProvider) {
         this.module = module;
         this.dimensionManagerProvider = dimensionManagerProvider;
     }
 
-    public static DimensionPresenterFactory create(AppModule module, e_2<DimensionsRepository> dimensionManagerProvider) {
+    public static DimensionPresenterFactory create(AppModule module, Provider<DimensionsRepository> dimensionManagerProvider) {
         return new DimensionPresenterFactory(module, dimensionManagerProvider);
     }
 
     public static DimensionPresenter provideDimensionPresenter(AppModule module, DimensionsRepository dimensionManager) {
-        return d_2.d(module.createDimensionPresenter(dimensionManager));
+        return Preconditions.checkNotNullFromProvides(module.createDimensionPresenter(dimensionManager));
     }
 
     @Override
-    public DimensionPresenter a() {
-        return provideDimensionPresenter(this.module, this.dimensionManagerProvider.a());
+    public DimensionPresenter get() {
+        return provideDimensionPresenter(this.module, this.dimensionManagerProvider.get());
     }
 }

@@ -2,36 +2,36 @@ package di2;
 
 import android.content.Context;
 
-import p2.b_2;
-import p2.d_2;
-import p2.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import ui.ScreenshotSaver;
 
 /**
- * Supplies a ScreenshotSaver bound to the Context fetched from contextProvider on each a() call.
+ * Supplies a ScreenshotSaver bound to the Context fetched from contextProvider on each get() call.
  */
-public final class FileUtilsFactory implements b_2<ScreenshotSaver> {
+public final class FileUtilsFactory implements Factory<ScreenshotSaver> {
 
     private final AppProvidersModule module;
 
-    private final e_2<Context> contextProvider;
+    private final Provider<Context> contextProvider;
 
-    private FileUtilsFactory(AppProvidersModule module, e_2<Context> contextProvider) {
+    private FileUtilsFactory(AppProvidersModule module, Provider<Context> contextProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
     }
 
-    public static FileUtilsFactory create(AppProvidersModule module, e_2<Context> contextProvider) {
+    public static FileUtilsFactory create(AppProvidersModule module, Provider<Context> contextProvider) {
         return new FileUtilsFactory(module, contextProvider);
     }
 
     public static ScreenshotSaver provideFileUtils(AppProvidersModule module, Context context) {
-        return d_2.d(module.createFileUtils(context));
+        return Preconditions.checkNotNullFromProvides(module.createFileUtils(context));
     }
 
     @Override
-    public ScreenshotSaver a() {
-        return provideFileUtils(this.module, this.contextProvider.a());
+    public ScreenshotSaver get() {
+        return provideFileUtils(this.module, this.contextProvider.get());
     }
 }

@@ -3,35 +3,35 @@ package di2;
 import app.data.NoteDao;
 import app.repository.ScreenShotRepository;
 
-import p2.b_2;
-import p2.d_2;
-import p2.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies ScreenShotRepositoryImpl over a NoteDao. The DAO is read from noteDaoProvider each time
- * a() runs.
+ * get() runs.
  */
-public final class GalleryManagerFactory implements b_2<ScreenShotRepository> {
+public final class GalleryManagerFactory implements Factory<ScreenShotRepository> {
 
     private final AppModule module;
 
-    private final e_2<NoteDao> noteDaoProvider;
+    private final Provider<NoteDao> noteDaoProvider;
 
-    private GalleryManagerFactory(AppModule module, e_2<NoteDao> noteDaoProvider) {
+    private GalleryManagerFactory(AppModule module, Provider<NoteDao> noteDaoProvider) {
         this.module = module;
         this.noteDaoProvider = noteDaoProvider;
     }
 
-    public static GalleryManagerFactory create(AppModule module, e_2<NoteDao> noteDaoProvider) {
+    public static GalleryManagerFactory create(AppModule module, Provider<NoteDao> noteDaoProvider) {
         return new GalleryManagerFactory(module, noteDaoProvider);
     }
 
     public static ScreenShotRepository provideGalleryManager(AppModule module, NoteDao noteDao) {
-        return d_2.d(module.createGalleryManager(noteDao));
+        return Preconditions.checkNotNullFromProvides(module.createGalleryManager(noteDao));
     }
 
     @Override
-    public ScreenShotRepository a() {
-        return provideGalleryManager(this.module, this.noteDaoProvider.a());
+    public ScreenShotRepository get() {
+        return provideGalleryManager(this.module, this.noteDaoProvider.get());
     }
 }

@@ -1,11 +1,11 @@
 package di2;
 
-import p2.b_2;
-import p2.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import ui.ViewCapturer;
 
-public final class ImageUtilsFactory implements b_2<ViewCapturer> {
+public final class ImageUtilsFactory implements Factory<ViewCapturer> {
 
     private final AppProvidersModule module;
 
@@ -21,11 +21,11 @@ public final class ImageUtilsFactory implements b_2<ViewCapturer> {
      * Needs no Context; the module builds a new ViewCapturer on every call.
      */
     public static ViewCapturer provideImageUtils(AppProvidersModule module) {
-        return d_2.d(module.createImageUtils());
+        return Preconditions.checkNotNullFromProvides(module.createImageUtils());
     }
 
     @Override
-    public ViewCapturer a() {
+    public ViewCapturer get() {
         return provideImageUtils(this.module);
     }
 }

@@ -1,10 +1,10 @@
 package di2;
 
-import display.Screen;
-import p2.b_2;
-import p2.d_2;
+import app.state.Screen;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ScreenFactory implements b_2<Screen> {
+public final class ScreenFactory implements Factory<Screen> {
 
     private final AppModule module;
 
@@ -20,11 +20,11 @@ public final class ScreenFactory implements b_2<Screen> {
      * Needs no inputs; each call makes a new ScreenImpl through AppModule.
      */
     public static Screen provideScreen(AppModule module) {
-        return d_2.d(module.createScreen());
+        return Preconditions.checkNotNullFromProvides(module.createScreen());
     }
 
     @Override
-    public Screen a() {
+    public Screen get() {
         return provideScreen(this.module);
     }
 }

@@ -10,7 +10,7 @@ public abstract class ApiCompatKt {
      * Runs call only on API level 21 or higher. Below that it does nothing.
      */
     public static final void invokeIfLollipop(Function0 call) {
-        Intrinsics.f(call, "call");
+        Intrinsics.checkNotNullParameter(call, "call");
         if (Build.VERSION.SDK_INT >= 21) {
             call.invoke();
         }

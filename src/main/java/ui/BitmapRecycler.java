@@ -1,12 +1,12 @@
 package ui;
 
-import u2.b_2;
+import io.reactivex.disposables.Disposable;
 
 public abstract class BitmapRecycler {
-    public static final void recycleIfUnused(b_2 resource) {
-        // null is ignored. d runs only when e returns false.
-        if (resource != null && !resource.e()) {
-            resource.d();
+    public static final void recycleIfUnused(Disposable resource) {
+        // null is ignored. dispose runs only when isDisposed returns false.
+        if (resource != null && !resource.isDisposed()) {
+            resource.dispose();
         }
 
     }

@@ -15,6 +15,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
@@ -24,10 +25,10 @@ import java.io.File;
 
 public abstract class ImageLoaderKt {
    public static final void loadImage(final Context context, String url, final Function0 onLoadingFinished, final Function1 onLoadError) {
-      Intrinsics.f(context, "context");
-      Intrinsics.f(url, "url");
-      Intrinsics.f(onLoadingFinished, "onLoadingFinished");
-      Intrinsics.f(onLoadError, "onLoadError");
+      Intrinsics.checkNotNullParameter(context, "context");
+      Intrinsics.checkNotNullParameter(url, "url");
+      Intrinsics.checkNotNullParameter(onLoadingFinished, "onLoadingFinished");
+      Intrinsics.checkNotNullParameter(onLoadError, "onLoadError");
       final RequestListener listener = new RequestListener() {
          @Override
          public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
@@ -48,33 +49,33 @@ public abstract class ImageLoaderKt {
          }
 
          public boolean resourceReady(Drawable resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
-            Intrinsics.f(dataSource, "dataSource");
+            Intrinsics.checkNotNullParameter(dataSource, "dataSource");
             onLoadingFinished.invoke();
             // onLoadingFinished runs before Glide's own handling, which false leaves in place.
             return false;
          }
       };
-      BaseRequestOptions options = RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.c).dontAnimate();
-      Intrinsics.e(options, "dontAnimate(...)");
+      BaseRequestOptions options = RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.DATA).dontAnimate();
+      Intrinsics.checkNotNullExpressionValue(options, "dontAnimate(...)");
       final RequestOptions requestOptions = (RequestOptions)options;
       Uri uri = Uri.parse(url);
       // No view is given. The outcome reaches the caller only through the two callbacks.
-      Glide.t(context).load(uri).apply(requestOptions).s0(listener).z0();
+      Glide.with(context).load(uri).apply(requestOptions).listener(listener).submit();
    }
 
    public static final void loadFileInto(ImageView view, File file, boolean crossFade, final Function0 onLoaded) {
-      Intrinsics.f(view, "<this>");
-      Intrinsics.f(file, "file");
-      RequestOptions requestOptions = RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.e);
-      Intrinsics.e(requestOptions, "diskCacheStrategyOf(...)");
+      Intrinsics.checkNotNullParameter(view, "<this>");
+      Intrinsics.checkNotNullParameter(file, "file");
+      RequestOptions requestOptions = RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.AUTOMATIC);
+      Intrinsics.checkNotNullExpressionValue(requestOptions, "diskCacheStrategyOf(...)");
       // The application context keeps the request from being tied to the view's own context.
-      RequestBuilder requestBuilder = Glide.t(view.getContext().getApplicationContext()).load(file);
-      Intrinsics.e(requestBuilder, "load(...)");
+      RequestBuilder requestBuilder = Glide.with(view.getContext().getApplicationContext()).load(file);
+      Intrinsics.checkNotNullExpressionValue(requestBuilder, "load(...)");
       if (crossFade) {
-         requestBuilder.d();
+         requestBuilder.transition(DrawableTransitionOptions.withCrossFade());
       }
 
-      requestBuilder.apply(requestOptions).s0(new RequestListener() {
+      requestBuilder.apply(requestOptions).listener(new RequestListener() {
          @Override
          public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
             Function0 callback = onLoaded;

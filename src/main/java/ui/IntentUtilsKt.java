@@ -26,9 +26,9 @@ public abstract class IntentUtilsKt {
          String[] titles = resources.getStringArray(ArrayResources.chapterTitles);
          if (titles != null) {
             String title = titles[chapterId];
-            int nameStart = StringsKt.r((CharSequence)title, " ", 0, false, 6, (Object)null);
+            int nameStart = StringsKt.indexOf((CharSequence)title, " ", 0, false);
             String name = title.substring(nameStart);
-            Intrinsics.e(name, "substring(...)");
+            Intrinsics.checkNotNullExpressionValue(name, "substring(...)");
             if (name != null) {
                return name;
             }
@@ -39,8 +39,8 @@ public abstract class IntentUtilsKt {
    }
 
    public static final void startActivitySafely(Activity activity, Intent intent, Function0 onFailure) {
-      Intrinsics.f(activity, "<this>");
-      Intrinsics.f(intent, "intent");
+      Intrinsics.checkNotNullParameter(activity, "<this>");
+      Intrinsics.checkNotNullParameter(intent, "intent");
 
       // Only ActivityNotFoundException is caught, and onFailure is optional. Any other exception
       // reaches the caller.

@@ -12,8 +12,11 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Random;
 
-import q2.i_2;
-import q2.k_2;
+import app.schedule.MainThreadScheduler;
+
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.schedulers.Schedulers;
 
 public final class ScreenshotSaver {
    public static final ScreenshotSaver.Companion Companion = new ScreenshotSaver.Companion((DefaultConstructorMarker)null);
@@ -23,18 +26,18 @@ public final class ScreenshotSaver {
    private final Context context;
 
    public ScreenshotSaver(Context context) {
-      Intrinsics.f(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
       this.context = context;
    }
 
-   public final i_2 saveScreenshot(final Bitmap screenShot, final String chapterName) {
-      Intrinsics.f(screenShot, "screenShot");
-      Intrinsics.f(chapterName, "chapterName");
+   public final Single saveScreenshot(final Bitmap screenShot, final String chapterName) {
+      Intrinsics.checkNotNullParameter(screenShot, "screenShot");
+      Intrinsics.checkNotNullParameter(chapterName, "chapterName");
 
-      i_2 source = (new i_2(){
+      Single source = (new Single(){
          @Override
-         protected void h(k_2 observer) {
-            Intrinsics.f(observer, "observer");
+         protected void subscribeActual(SingleObserver observer) {
+            Intrinsics.checkNotNullParameter(observer, "observer");
             Random rand = new Random();
             // Writes only when the state is "mounted". Otherwise the observer gets an error and no
             // file is created.
@@ -52,25 +55,25 @@ public final class ScreenshotSaver {
                   screenShot.compress(Bitmap.CompressFormat.PNG, 100, fOut);
                   // Success is emitted before finally flushes and closes the stream. A flush or
                   // close error then reaches observer.a after observer.b.
-                  observer.b(imageFile);
+                  observer.onSuccess(imageFile);
                } catch (IOException ex) {
-                  observer.a(ex);
+                  observer.onError(ex);
                } finally {
                   if (fOut != null) {
                      try {
                         fOut.flush();
                         fOut.close();
                      } catch (IOException ex) {
-                        observer.a(ex);
+                        observer.onError(ex);
                      }
                   }
                }
             } else {
-               observer.a(new Throwable("Нет возможности создать файл"));
+               observer.onError(new Throwable("Нет возможности создать файл"));
             }
          }
-      }).i(I2.a_2.a()).g(t2.a_2.a());
-      Intrinsics.e(source, "observeOn(...)");
+      }).subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.mainThread());
+      Intrinsics.checkNotNullExpressionValue(source, "observeOn(...)");
       return source;
    }
 
@@ -79,7 +82,7 @@ public final class ScreenshotSaver {
    }
 
    public final File getPictureFile(String fileName) {
-      Intrinsics.f(fileName, "fileName");
+      Intrinsics.checkNotNullParameter(fileName, "fileName");
       File picturesDir = this.context.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
       // Returns null when the app's external pictures folder is unavailable.
       return picturesDir == null ? null : new File(picturesDir, fileName);

@@ -3,10 +3,11 @@ package ui;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import app.geometry.ScreenBounds;
+import app.geometry.Rect;
+import app.schedule.MainThreadScheduler;
 
-import q2.i_2;
-import q2.k_2;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
 
 public class ViewCapturer
 {
@@ -23,31 +24,31 @@ public class ViewCapturer
 		return cropBitmap(bitmap, viewLeft + insetPixels, viewTop + insetPixels, viewWidth - 2 * insetPixels, viewHeight - 2 * insetPixels);
 	}
 
-	public i_2 captureView(final ScreenBounds screenBounds, final View view) {
+	public Single captureView(final Rect screenBounds, final View view) {
 
 		final int viewLeft = screenBounds.getLeft();
 		final int viewTop = screenBounds.getTop();
 		final int viewWidth = screenBounds.getWidth();
 		final int viewHeight = screenBounds.getHeight();
 
-		i_2 source = new i_2() {
+		Single source = new Single() {
 			@Override
-			protected void h(k_2 observer) {
+			protected void subscribeActual(SingleObserver observer) {
 				try {
 					view.setDrawingCacheEnabled(true);
 					// Copied before the cache is disabled, which may discard it. A null cache
 					// makes createBitmap throw, and the catch below reports it.
 					Bitmap screenShot = Bitmap.createBitmap(view.getDrawingCache());
 					view.setDrawingCacheEnabled(false);
-					observer.b(screenShot);
+					observer.onSuccess(screenShot);
 				}catch (Exception e) {
-					observer.a(e);
+					observer.onError(e);
 				}
 			}
 		};
 
-		source = source.f(bitmap -> cropInset(viewLeft, viewTop, viewWidth, viewHeight, (Bitmap) bitmap));
-		source = source.g(t2.a_2.a());
+		source = source.map(bitmap -> cropInset(viewLeft, viewTop, viewWidth, viewHeight, (Bitmap) bitmap));
+		source = source.observeOn(MainThreadScheduler.mainThread());
 		return source;
 	}
 }

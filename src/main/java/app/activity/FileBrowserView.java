@@ -1,11 +1,13 @@
 package app.activity;
 
-import page.PageItem;
-
 import android.view.View;
+
+import app.model.BookChapterWithPages;
 
 import java.io.File;
 import java.util.List;
+
+import kotlin.Pair;
 
 public interface FileBrowserView extends ActivityHost {
     void clearSelection();
@@ -42,14 +44,16 @@ public interface FileBrowserView extends ActivityHost {
     void showError();
 
     /**
-     * The list's element type is left open, so implementations must accept whatever the caller
-     * passes.
+     * Receives the chapter list again after a chapter has been downloaded.
      */
-    void showFiles(List<?> files);
+    void showFiles(List<BookChapterWithPages> files);
 
     void showFilterMenu();
 
-    void showItemDetails(PageItem item);
+    /**
+     * The loaded chapter: its name and its index.
+     */
+    void showItemDetails(Pair<String, Integer> item);
 
     void showProgress();
 }

@@ -11,9 +11,9 @@ import android.content.Context;
 
 import java.util.List;
 
-import reactive.Observable;
-import reactive.ObservableEmitter;
-import reactive.ObservableSource;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableSource;
 
 import kotlin.collections.CollectionsKt;
 

@@ -2,7 +2,7 @@ package app.reader;
 
 import java.util.List;
 
-import reactive.Observable;
+import io.reactivex.Observable;
 
 public interface PageFetcher {
     /**

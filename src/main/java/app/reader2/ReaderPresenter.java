@@ -24,13 +24,24 @@ import app.repository.ScreenShotRepository;
 import app.state.Screen;
 import app.state.ViewMode;
 import app.state.ViewModeStore;
-import app.view.FragmentView;
 
 import java.io.File;
 import java.util.List;
 
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.schedulers.Schedulers;
+
+import kotlin.Pair;
+
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.NotImplementedError;
+
+import app.schedule.MainThreadScheduler;
 
 import ui.BitmapRecycler;
 import ui.IntentUtilsKt;
@@ -56,13 +67,13 @@ public final class ReaderPresenter implements ActivityPresenter {
     private final SharedPreferences prefs;
     private FileBrowserView view;
     private PageFragmentView fragment;
-    private u2.b_2 chapterDisposable;
-    private u2.b_2 stateDisposable;
-    private u2.b_2 listDisposable;
+    private Disposable chapterDisposable;
+    private Disposable stateDisposable;
+    private Disposable listDisposable;
     private String chapterName;
     private int chapterIndex;
     private final ViewMode viewMode;
-    private final u2.a_2 disposables;
+    private final CompositeDisposable disposables;
 
     private int lastPromptPage;
 
@@ -87,14 +98,14 @@ public final class ReaderPresenter implements ActivityPresenter {
         // The preferences file is named after the class, so renaming the class starts a new file
         // and loses the saved position and rating status.
         prefs = context.getSharedPreferences(ReaderPresenter.class.getSimpleName(), Context.MODE_PRIVATE);
-        chapterDisposable = u2.c_2.a();
-        stateDisposable = u2.c_2.a();
-        listDisposable = u2.c_2.a();
+        chapterDisposable = Disposables.disposed();
+        stateDisposable = Disposables.disposed();
+        listDisposable = Disposables.disposed();
         chapterName = "";
         // Stays -1 until a chapter is loaded or the index is set.
         chapterIndex = -1;
         viewMode = new ViewModeStore();
-        disposables = new u2.a_2();
+        disposables = new CompositeDisposable();
         // This reads the -1 just set, so the first eligible chapter index always differs from it
         // and can trigger the rating prompt.
         lastPromptPage = getChapterIndex();
@@ -126,8 +137,8 @@ public final class ReaderPresenter implements ActivityPresenter {
 
     @Override
     public void saveScreenshot() {
-        disposables.c((u2.b_2) fileUtils.saveScreenshot(imageState.getBitmap(), getChapterName())
-                .j(createSaveObserver(false)));
+        disposables.add((Disposable) fileUtils.saveScreenshot(imageState.getBitmap(), getChapterName())
+                .subscribeWith(createSaveObserver(false)));
     }
 
     /**
@@ -201,7 +212,7 @@ public final class ReaderPresenter implements ActivityPresenter {
     public void updateFragmentPage(int position) {
         PageFragmentView pageFragment = fragment;
         if (pageFragment != null) {
-            pageFragment.setPage(position);
+            pageFragment.showChapter(position);
         }
     }
 
@@ -220,16 +231,16 @@ public final class ReaderPresenter implements ActivityPresenter {
     }
 
     @Override
-    public void onChapterLoaded(@NonNull K2.n_2 chapterInfo) {
+    public void onChapterLoaded(@NonNull Pair<String, Integer> chapterInfo) {
         // With no view bound, the chapter name and index are left unchanged as well.
         if (view == null) {
             return;
         }
-        this.setChapterName((String) chapterInfo.c());
-        this.setChapterIndex(((Number) chapterInfo.d()).intValue());
+        this.setChapterName((String) chapterInfo.getFirst());
+        this.setChapterIndex(((Number) chapterInfo.getSecond()).intValue());
 
         // The repository index is one above the presenter's index, so chapter 0 is stored as 1.
-        bookManager.setChapterIndex(this.getChapterIndex() + 1);
+        bookManager.focusChapter(this.getChapterIndex() + 1);
 
         FileBrowserView h = view;
         if (h != null) h.showItemDetails(chapterInfo);
@@ -242,7 +253,7 @@ public final class ReaderPresenter implements ActivityPresenter {
         // takes the page's chapter number, not the index.
         BookPage pageData = bookManager.getPage(index + 1);
         this.setChapterName(chapterName);
-        bookManager.setChapterIndex(pageData.getChapterNumber());
+        bookManager.focusChapter(pageData.getChapterNumber());
         this.savePagePosition(index);
         // In BOOK mode the fragment jumps to the page's chapter number. In other modes only the
         // list is refreshed.
@@ -252,7 +263,7 @@ public final class ReaderPresenter implements ActivityPresenter {
         } else {
             PageFragmentView pageFragment = fragment;
             if (pageFragment != null) {
-                pageFragment.setPage(pageData.getChapterNumber());
+                pageFragment.showChapter(pageData.getChapterNumber());
             }
         }
     }
@@ -275,7 +286,7 @@ public final class ReaderPresenter implements ActivityPresenter {
     }
 
     @Override
-    public void attachFragment(@NonNull FragmentView fragment) {
+    public void attachFragment(@NonNull PageFragmentView fragment) {
         final PageFragmentView frag = (PageFragmentView)fragment;
         setFragment(frag);
     }
@@ -313,13 +324,13 @@ public final class ReaderPresenter implements ActivityPresenter {
     public void refreshChapterName() {
         this.setChapterName(IntentUtilsKt.getChapterTitle(context, this.getChapterIndex()));
         PageFragmentView pageFragment = fragment;
-        if (pageFragment != null) pageFragment.refresh();
+        if (pageFragment != null) pageFragment.recreatePager();
     }
 
     @NonNull
     @Override
-    public List<BookPage> getChapterList() {
-        return bookManager.getChapterList();
+    public List<BookChapterWithPages> getChapterList() {
+        return bookManager.getAllChapters();
     }
 
     @NonNull
@@ -333,7 +344,7 @@ public final class ReaderPresenter implements ActivityPresenter {
         // This acts as a toggle. The first call sets the flag and processes the current page, or
         // goes idle when there is none. The next call only clears the flag.
         if (downloadingManager.getLoading().compareAndSet(false, true)) {
-            Integer page = bookManager.getCurrentPage();
+            Integer page = bookManager.getFirstUndownloadedChapterNumber();
             if (page != null) {
                 downloadingManager.process(page);
             } else {
@@ -346,8 +357,8 @@ public final class ReaderPresenter implements ActivityPresenter {
 
     @Override
     public void shareScreenshot() {
-        disposables.c((u2.b_2) fileUtils.saveScreenshot(imageState.getBitmap(), getChapterName())
-                .j(createSaveObserver(true)));
+        disposables.add((Disposable) fileUtils.saveScreenshot(imageState.getBitmap(), getChapterName())
+                .subscribeWith(createSaveObserver(true)));
     }
 
     @Override
@@ -360,7 +371,7 @@ public final class ReaderPresenter implements ActivityPresenter {
     public void dispose() {
         // The loading flag is cleared so a later bind starts without a download chain. With the
         // view nulled, late callbacks find no view and do nothing.
-        disposables.f();
+        disposables.clear();
         BitmapRecycler.recycleIfUnused(chapterDisposable);
         BitmapRecycler.recycleIfUnused(stateDisposable);
         BitmapRecycler.recycleIfUnused(listDisposable);
@@ -390,12 +401,12 @@ public final class ReaderPresenter implements ActivityPresenter {
     /**
      * The empty state is shown as soon as the observer is built, before the save result arrives.
      */
-    private G2.a_2 createSaveObserver(boolean shouldShare) {
+    private DisposableSingleObserver createSaveObserver(boolean shouldShare) {
         FileBrowserView h = view;
         if (h != null) h.showEmptyState();
-        return new G2.a_2() {
+        return new DisposableSingleObserver() {
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 FileBrowserView h = view;
                 if (h != null) h.showError();
                 // Only a message containing the device's out-of-space text maps to the
@@ -416,11 +427,11 @@ public final class ReaderPresenter implements ActivityPresenter {
             }
 
             @Override
-            public void b(Object o) {
+            public void onSuccess(Object o) {
                 final File file = (File)o;
                 // The chapter name and index are read when the save completes, not when it was
                 // started.
-                galleryManager.addScreenshot(file.getName(), getChapterName(), getChapterIndex());
+                galleryManager.insert(file.getName(), getChapterName(), getChapterIndex());
                 if (shouldShare) {
                     FileBrowserView hh = view;
                     if (hh != null) hh.openFile(file);
@@ -434,10 +445,10 @@ public final class ReaderPresenter implements ActivityPresenter {
     }
 
     @NonNull
-    private G2.a_2 createRenderObserver() {
-        return new G2.a_2() {
+    private DisposableSingleObserver createRenderObserver() {
+        return new DisposableSingleObserver() {
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 String msg = e.getMessage();
                 if (msg != null) {
                     // These errors are ignored entirely, so the empty state stays visible. Errors
@@ -456,7 +467,7 @@ public final class ReaderPresenter implements ActivityPresenter {
             }
 
             @Override
-            public void b(Object o) {
+            public void onSuccess(Object o) {
                 final Bitmap b = (Bitmap)o;
                 imageState.setBitmap(b);
                 FileBrowserView h = view;
@@ -469,18 +480,18 @@ public final class ReaderPresenter implements ActivityPresenter {
         final FileBrowserView v = view;
         // With no view bound the root is null and is still passed to captureView.
         final View root = v != null ? v.getRootView2() : null;
-        q2.i_2<Rect> s = imageDimensionManager.getDimensions();
-        G2.a_2 o = (G2.a_2) s.e(rect -> imageUtils.captureView(rect, root))
-        .d(error -> {
+        Single<Rect> s = imageDimensionManager.get();
+        DisposableSingleObserver o = (DisposableSingleObserver) s.flatMap(rect -> imageUtils.captureView(rect, root))
+        .doOnError(error -> {
             // the message is read but not reported
             if (error != null) {
                 ((Throwable) error).getMessage();
             }
         })
-        .c(() -> imageDimensionManager.clear())
-        .g(t2.a_2.a())
-        .j(createRenderObserver());
-        disposables.c(o);
+        .doFinally(() -> imageDimensionManager.clear())
+        .observeOn(MainThreadScheduler.mainThread())
+        .subscribeWith(createRenderObserver());
+        disposables.add(o);
     }
 
     private void handleScreenshotExit() {
@@ -517,36 +528,36 @@ public final class ReaderPresenter implements ActivityPresenter {
         // Rebinding replaces both subscriptions, so each state is handled by one pair only.
         BitmapRecycler.recycleIfUnused(stateDisposable);
         stateDisposable = downloadingManager.observeState()
-                .w(state -> handleState((ChapterState) state));
+                .subscribe(state -> handleState((ChapterState) state));
         BitmapRecycler.recycleIfUnused(listDisposable);
         listDisposable = downloadingManager
                 .observeState()
-                .l(state -> state instanceof ChapterState.Complete)
-                .m(state -> q2.c_2.e(() -> {
+                .filter(state -> state instanceof ChapterState.Complete)
+                .flatMap(state -> Observable.defer(() -> {
                     ChapterState stateInput = (ChapterState) state;
                     downloadingManager.reset();
-                    bookManager.setChapterNumber(stateInput.getChapterNumber());
+                    bookManager.markPageDownloaded(stateInput.getChapterNumber());
 
                     PageFragmentView f = fragment;
-                    if (f != null) f.clear();
+                    if (f != null) f.updatePages();
                     String ctx = "state observer " + stateInput;
                     // While the loading flag stays set, each completed chapter starts processing
                     // the current page, so downloads chain on until the flag is cleared.
                     if (downloadingManager.getLoading().get()) {
-                        Integer current = bookManager.getCurrentPage();
+                        Integer current = bookManager.getFirstUndownloadedChapterNumber();
                         if (current != null) {
                             downloadingManager.process(current.intValue());
                         } else {
                             downloadingManager.idle();
                         }
                     }
-                    return q2.c_2.r(bookManager.getChapterList())
-                            .B(I2.a_2.a());
+                    return Observable.just(bookManager.getAllChapters())
+                            .subscribeOn(Schedulers.io());
                 }))
-                .t(t2.a_2.a())
-                .w(chapters -> {
+                .observeOn(MainThreadScheduler.mainThread())
+                .subscribe(chapters -> {
                     FileBrowserView v = view;
-                    if (v != null) v.showFiles((List<? extends BookPage>) chapters);
+                    if (v != null) v.showFiles((List<BookChapterWithPages>) chapters);
                 });
     }
 
@@ -601,7 +612,7 @@ public final class ReaderPresenter implements ActivityPresenter {
     }
 
     private void downloadChapter(final int chapter) {
-        BookChapterWithPages info = bookManager.getChapter(chapter);
+        BookChapterWithPages info = bookManager.getChapterWithPages(chapter);
         // An unknown chapter clears the flag and goes idle, which ends the download chain.
         if (info == null) {
             downloadingManager.getLoading().set(false);
@@ -610,9 +621,9 @@ public final class ReaderPresenter implements ActivityPresenter {
         }
 
         List<BookPage> pagesToDownload = info.getPagesList();
-        q2.c_2<Integer> o = cloudManager.load(pagesToDownload);
+        Observable<Integer> o = cloudManager.load(pagesToDownload);
         BitmapRecycler.recycleIfUnused(chapterDisposable);
-        chapterDisposable = o.y(number -> {
+        chapterDisposable = o.subscribe(number -> {
         }, error -> {
             // the message is built but not reported
             String message = ((Throwable) error).getMessage();

@@ -20,12 +20,12 @@ public class SelectionPresenter implements DimensionPresenter {
      * truncate fractions.
      */
     private Rect computeRect(Box t) {
-        float left    = Math.min(t.getEnd().x, t.getStart().x);
-        float right   = Math.max(t.getEnd().x, t.getStart().x);
-        float top     = Math.min(t.getEnd().y, t.getStart().y);
-        float bottom  = Math.max(t.getEnd().y, t.getStart().y);
-        float startX  = Math.min(t.getEnd().x, t.getStart().x);
-        float startY  = Math.min(t.getEnd().y, t.getStart().y);
+        float left    = Math.min(t.getCurrent().x, t.getOrigin().x);
+        float right   = Math.max(t.getCurrent().x, t.getOrigin().x);
+        float top     = Math.min(t.getCurrent().y, t.getOrigin().y);
+        float bottom  = Math.max(t.getCurrent().y, t.getOrigin().y);
+        float startX  = Math.min(t.getCurrent().x, t.getOrigin().x);
+        float startY  = Math.min(t.getCurrent().y, t.getOrigin().y);
         return new Rect((int) startX, (int) startY, (int)(bottom - top), (int)(right - left));
     }
 
@@ -34,7 +34,7 @@ public class SelectionPresenter implements DimensionPresenter {
         Rect rect = computeRect(t);
 
         // The rect is saved before refresh so the listener reads the new value.
-        dimensionManager.saveRect(rect);
+        dimensionManager.save(rect);
 
         if (listener != null) {
             listener.refresh();

@@ -1,0 +1,25 @@
+package app.state;
+
+import android.graphics.Bitmap;
+
+public final class ScreenImpl implements Screen {
+    private Bitmap bitmap;
+
+    @Override
+    public Bitmap getBitmap() {
+        return bitmap;
+    }
+
+    @Override
+    public void setBitmap(Bitmap bitmap) {
+        this.bitmap = bitmap;
+    }
+
+    /**
+     * True once a capture has been stored.
+     */
+    @Override
+    public boolean isAvailable() {
+        return bitmap != null;
+    }
+}
