@@ -2,7 +2,7 @@ package app.adapters;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ import dalvezo.alex.bibleforchildren.view.fragments.ZoomImageFragment;
  * Holds the caller's list as given, so every element must be a Fragment or getItem throws
  * ClassCastException.
  */
-public final class FragmentListAdapter extends y_2 {
+public final class FragmentListAdapter extends FragmentStatePagerAdapter {
     private List fragments;
 
     public FragmentListAdapter(List fragments, FragmentManager manager) {

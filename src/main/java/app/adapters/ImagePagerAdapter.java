@@ -1,6 +1,7 @@
 package app.adapters;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.collections.CollectionsKt;
 
@@ -36,9 +37,9 @@ public final class ImagePagerAdapter extends PagerAdapter {
      * before loadImage runs.
      */
     private ImageView imageView;
-    private U2.a_2 callback;
+    private Function0 callback;
 
-    public ImagePagerAdapter(ScreenshotSaver fileUtils, U2.a_2 callback) {
+    public ImagePagerAdapter(ScreenshotSaver fileUtils, Function0 callback) {
         super();
         this.fileUtils = fileUtils;
         this.callback = callback;
@@ -110,7 +111,7 @@ public final class ImagePagerAdapter extends PagerAdapter {
         return this.items;
     }
 
-    public final void setCallback(U2.a_2 callback) {
+    public final void setCallback(Function0 callback) {
         // Only pages loaded after this call get the new callback.
         this.callback = callback;
     }

@@ -1,7 +1,7 @@
 package dalvezo.alex.bibleforchildren.model.modelScreenshot;
 
 import res.ColorRes;
-import drawing.Box;
+import app.geometry.Box;
 
 import android.content.Context;
 import android.graphics.Canvas;

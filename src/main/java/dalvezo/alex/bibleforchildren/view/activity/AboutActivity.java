@@ -85,13 +85,13 @@ public final class AboutActivity extends AppCompatActivity implements AppBarLayo
                 fromParts = "https://pages.example/privacy.html";
                 Intent privacyIntent = new Intent("android.intent.action.VIEW");
                 privacyIntent.setData(Uri.parse(fromParts));
-                IntentUtilsKt.startActivitySafely(this, privacyIntent);
+                IntentUtilsKt.startActivitySafely(this, privacyIntent, null);
                 break;
             case RATE:
                 fromParts = "market://details?id=com.example.app";
                 Intent rateIntent = new Intent("android.intent.action.VIEW");
                 rateIntent.setData(Uri.parse(fromParts));
-                IntentUtilsKt.startActivitySafely(this, rateIntent);
+                IntentUtilsKt.startActivitySafely(this, rateIntent, null);
                 break;
             case FEEDBACK:
                 mailAddress = "support@contact.example";
@@ -102,7 +102,7 @@ public final class AboutActivity extends AppCompatActivity implements AppBarLayo
                 emailIntent.putExtra("android.intent.extra.SUBJECT", "Feedback");
                 emailIntent.putExtra("android.intent.extra.EMAIL", recipients);
                 Intent chooser = Intent.createChooser(emailIntent, "Send email...");
-                IntentUtilsKt.startActivitySafely(this, chooser);
+                IntentUtilsKt.startActivitySafely(this, chooser, null);
                 break;
         }
 
@@ -112,7 +112,7 @@ public final class AboutActivity extends AppCompatActivity implements AppBarLayo
       Applies the top inset to the app bar and the bottom inset to the list.
      */
     private static final WindowInsetsCompat applyWindowInsets(AboutActivity activity, View view, WindowInsetsCompat windowInsets) {
-        Insets systemInsets = windowInsets.getInsets(WindowInsetsCompat.Type.b());
+        Insets systemInsets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars());
 
         AppBarLayout appBar = (AppBarLayout) activity.findViewById(IdRes.appBar);
         // Only the top padding is replaced and the other sides keep their values, so repeated

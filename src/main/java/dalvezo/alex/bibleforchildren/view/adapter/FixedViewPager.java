@@ -23,16 +23,16 @@ public class FixedViewPager extends ViewPager{
     }
 
     /**
-     * Page changes are never animated: both setCurrentItem and the K override pass false whatever
+     * Page changes are never animated: both setCurrentItem overrides pass false whatever
      * animation was requested.
      */
     @Override
     public void setCurrentItem(int item){
-        super.K(item, false);
+        super.setCurrentItem(item, false);
     }
 
     @Override
-    public void K(int item, boolean animation){
-        super.K(item, false);
+    public void setCurrentItem(int item, boolean animation){
+        super.setCurrentItem(item, false);
     }
 }

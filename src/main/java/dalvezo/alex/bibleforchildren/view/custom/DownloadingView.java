@@ -40,9 +40,9 @@ public final class DownloadingView extends MotionLayout {
 
         ta.recycle();
 
-        j0(ResourceValues.downloadingScene);
+        loadLayoutDescription(ResourceValues.downloadingScene);
 
-        this.r0(IdRes.downloadStart, IdRes.downloadEnd);
+        this.setTransition(IdRes.downloadStart, IdRes.downloadEnd);
 
         // A circle absent from the inflated layout is skipped.
         ImageView circle1 = this.findViewById(IdRes.circle1);
@@ -64,23 +64,23 @@ public final class DownloadingView extends MotionLayout {
 
     @Override
     protected void onDetachedFromWindow() {
-        this.o0(this.transitionListener);
+        this.removeTransitionListener(this.transitionListener);
         super.onDetachedFromWindow();
     }
 
     /**
      * Branches on whether the layout is at its start state; the single transitionListener instance
-     * goes to U here, and to o0 otherwise and on detach.
+     * is added here, and removed otherwise and on detach.
      */
     public final void toggleAnimation() {
 
         if (this.getCurrentState() == this.getStartState()) {
-            this.U(this.transitionListener);
-            this.u0();
+            this.addTransitionListener(this.transitionListener);
+            this.transitionToEnd();
 
         } else {
-            this.o0(this.transitionListener);
-            this.v0();
+            this.removeTransitionListener(this.transitionListener);
+            this.transitionToStart();
         }
 
     }

@@ -10,8 +10,8 @@ public final class LoadingTransitionListener extends TransitionAdapter {
     }
 
     /**
-     * After every completed transition the duration is set to 1000 ms before u0 is called; a null
-     * layout is ignored.
+     * After every completed transition the duration is set to 1000 ms before transitionToEnd is
+     * called; a null layout is ignored.
      */
     @Override
     public void onTransitionCompleted(MotionLayout motionLayout, int startId) {
@@ -20,7 +20,7 @@ public final class LoadingTransitionListener extends TransitionAdapter {
         }
 
         if (motionLayout != null) {
-            motionLayout.u0();
+            motionLayout.transitionToEnd();
         }
 
     }

@@ -67,14 +67,14 @@ public final class ChaptersController extends TypedEpoxyController<List<BookChap
                         // get(0) requires a downloaded chapter to have at least one page. Opening
                         // starts at that first page's number.
                         currentListener.onChapterOpened(
-                                bookChapterWithPages.getChapter().getChapterName(),
+                                bookChapterWithPages.getChapter().getName(),
                                 ((BookPage) bookChapterWithPages.getPagesList().get(0)).getNumber()
                         );
                     }
                 };
                 chapter = new ChapterModel();
-                chapter.setChapterName(bookChapterWithPages.getChapter().getChapterName());
-                chapter.setTitle(bookChapterWithPages.getChapter().getTitle());
+                chapter.setChapterName(bookChapterWithPages.getChapter().getName());
+                chapter.setTitle(String.valueOf(bookChapterWithPages.getChapter().getNumber()));
                 chapter.setPosition(pos);
                 chapter.setOnClickListener(onClickListener);
                 add(chapter);
@@ -84,11 +84,11 @@ public final class ChaptersController extends TypedEpoxyController<List<BookChap
                 onClickListener = (it) -> {
                     ChapterListener currentListener = this.listener;
                     if (currentListener != null) {
-                        currentListener.onChapterChosen(bookChapterWithPages.getChapter().getChapterNumber());
+                        currentListener.onChapterChosen(bookChapterWithPages.getChapter().getNumber());
                     }
                 };
                 LockedChapterModel chapterLocked = new LockedChapterModel();
-                chapterLocked.setChapterName(bookChapterWithPages.getChapter().getChapterName());
+                chapterLocked.setChapterName(bookChapterWithPages.getChapter().getName());
                 chapterLocked.setPosition(pos);
                 chapterLocked.setOnClickListener(onClickListener);
                 add(chapterLocked);
