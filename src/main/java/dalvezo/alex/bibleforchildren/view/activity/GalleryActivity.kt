@@ -91,18 +91,18 @@ class GalleryActivity : BaseActivity() {
      * anything.
      */
     private fun handleIntentExtras() {
-        if (!intent.hasExtra(ScreenshotSaver.Companion.chapterIdKey) ||
-            !intent.hasExtra(ScreenshotSaver.Companion.photoFileNameKey) ||
-            !intent.hasExtra(ScreenshotSaver.Companion.chapterNameKey)
+        if (!intent.hasExtra(ScreenshotSaver.getChapterIdKey()) ||
+            !intent.hasExtra(ScreenshotSaver.getPhotoFileNameKey()) ||
+            !intent.hasExtra(ScreenshotSaver.getChapterNameKey())
         ) {
             this.finish()
             return
         }
 
         // Kept in a field so the delete action can reload the same chapter's list.
-        selectedIndex = intent.getIntExtra(ScreenshotSaver.Companion.chapterIdKey, -1)
-        val photoFileName = intent.getStringExtra(ScreenshotSaver.Companion.photoFileNameKey)!!
-        val chapterName = intent.getStringExtra(ScreenshotSaver.Companion.chapterNameKey)
+        selectedIndex = intent.getIntExtra(ScreenshotSaver.getChapterIdKey(), -1)
+        val photoFileName = intent.getStringExtra(ScreenshotSaver.getPhotoFileNameKey())!!
+        val chapterName = intent.getStringExtra(ScreenshotSaver.getChapterNameKey())
         val listScreenShots = galleryManager.getByChapter(selectedIndex)
 
         val viewPager = findViewById<ViewPager>(R.id.viewpager)
@@ -170,7 +170,7 @@ class GalleryActivity : BaseActivity() {
         ) {
             activity.apply {
                 galleryManager.deleteByName(
-                    ((viewPager.adapter as? ImagePagerAdapter)?.items?.get(position)?.name
+                    (((viewPager.adapter as? ImagePagerAdapter)?.items?.get(position) as ScreenShotFile?)?.name
                         ?: "")
                 )
                 // The list is reloaded from the repository after deleting rather than edited in

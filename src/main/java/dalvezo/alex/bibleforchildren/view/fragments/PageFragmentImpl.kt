@@ -157,7 +157,7 @@ class PageFragmentImpl : BaseFragment(), PageFragmentView {
             } else {
                 bookPages.map { pageLocator().getImageUrl(it.number, it.chapterNumber) }
                     .forEach { pagePath ->
-                        pageList += (bookNumber to ZoomImageFragment.Companion.newInstance(pagePath))
+                        pageList += (bookNumber to ZoomImageFragment.Companion(null).newInstance(pagePath))
                     }
             }
         }
