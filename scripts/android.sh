@@ -7,7 +7,7 @@ cd "$(dirname "$0")/.."
 T=target
 mkdir -p $T/classes $T/test-classes $T/generated-sources/r
 
-if [ ! -f $T/aar/.prepared ]; then
+if [ "$(ls $T/aar-files)" != "$(cat $T/aar/.prepared 2>/dev/null)" ]; then
   for f in $T/aar-files/*.aar; do
     n=$(basename "$f" .aar); rm -rf "$T/aar/$n"; mkdir -p "$T/aar/$n"; unzip -qo "$f" -d "$T/aar/$n"
   done
@@ -19,7 +19,7 @@ if [ ! -f $T/aar/.prepared ]; then
     find "$d/res" -path '*/values*/*.xml' -print0 | xargs -0r python3 scripts/aapt1_fix.py values
     find "$d/res" -name '*.xml' ! -path '*/values*' -print0 | xargs -0r sed -i 's/"@id\//"@+id\//g'
   done
-  touch $T/aar/.prepared
+  ls $T/aar-files > $T/aar/.prepared
 fi
 
 res_args=() packages=()
