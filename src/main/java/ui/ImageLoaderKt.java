@@ -59,8 +59,9 @@ public abstract class ImageLoaderKt {
       Intrinsics.checkNotNullExpressionValue(options, "dontAnimate(...)");
       final RequestOptions requestOptions = (RequestOptions)options;
       Uri uri = Uri.parse(url);
-      // No view is given. The outcome reaches the caller only through the two callbacks.
-      Glide.with(context).load(uri).apply(requestOptions).listener(listener).submit();
+      // No view is given. The outcome reaches the caller only through the two callbacks, which a
+      // preload (unlike submit) runs on the main thread.
+      Glide.with(context).load(uri).apply(requestOptions).listener(listener).preload();
    }
 
    public static final void loadFileInto(ImageView view, File file, boolean crossFade, final Function0 onLoaded) {
