@@ -501,10 +501,6 @@ public final class ReaderPresenter implements ActivityPresenter {
             // The mode returns to BOOK before the capture is set up.
             viewMode.setMode(ViewMode.Mode.BOOK);
             processScreenshot();
-            if (imageState.isAvailable()) {
-                h = view;
-                if (h != null) h.showProgress();
-            }
         }
     }
 
