@@ -9,6 +9,4 @@ public interface Screen {
     Bitmap getBitmap();
 
     void setBitmap(Bitmap bitmap);
-
-    boolean isAvailable();
 }

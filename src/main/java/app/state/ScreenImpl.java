@@ -14,12 +14,4 @@ public final class ScreenImpl implements Screen {
     public void setBitmap(Bitmap bitmap) {
         this.bitmap = bitmap;
     }
-
-    /**
-     * True once a capture has been stored.
-     */
-    @Override
-    public boolean isAvailable() {
-        return bitmap != null;
-    }
 }
