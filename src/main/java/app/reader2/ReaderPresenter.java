@@ -12,6 +12,7 @@ import app.activity.ActivityHost;
 import app.activity.FileBrowserView;
 import app.fragment.PageFragmentView;
 import app.geometry.Rect;
+import app.model.BookChapter;
 import app.model.BookChapterWithPages;
 import app.model.BookPage;
 import app.presenter.ActivityPresenter;
@@ -26,6 +27,7 @@ import app.state.ViewMode;
 import app.state.ViewModeStore;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 
 import io.reactivex.Observable;
@@ -330,7 +332,15 @@ public final class ReaderPresenter implements ActivityPresenter {
     @NonNull
     @Override
     public List<BookChapterWithPages> getChapterList() {
-        return bookManager.getAllChapters();
+        // The stored names are in the language of the first start, so each is given in the current one.
+        List<BookChapterWithPages> chapters = new ArrayList<>();
+        for (BookChapterWithPages stored : bookManager.getAllChapters()) {
+            BookChapter chapter = stored.getChapter();
+            String name = IntentUtilsKt.getChapterTitle(context, chapter.getNumber() - 1);
+            chapters.add(new BookChapterWithPages(new BookChapter(chapter.getNumber(), name,
+                    chapter.isDownloaded(), chapter.hasFocused()), stored.getPagesList()));
+        }
+        return chapters;
     }
 
     @NonNull
