@@ -14,7 +14,7 @@ if [ "$(ls $T/aar-files)" != "$(cat $T/aar/.prepared 2>/dev/null)" ]; then
   for d in $T/aar/*/; do
     [ -f "$d/classes.jar" ] || continue
     case "$(basename "$d")" in monitor|espresso-idling-resource) out=$T/test-classes;; *) out=$T/classes;; esac
-    (cd "$out" && unzip -qo "$OLDPWD/$d/classes.jar" -x 'META-INF/*' >/dev/null)
+    (cd "$out" && unzip -qo "$OLDPWD/$d/classes.jar" -x 'META-INF/*' >/dev/null 2>&1)
     [ -d "$d/res" ] || continue
     find "$d/res" -path '*/values*/*.xml' -print0 | xargs -0r python3 scripts/aapt1_fix.py values
     find "$d/res" -name '*.xml' ! -path '*/values*' -print0 | xargs -0r sed -i 's/"@id\//"@+id\//g'

@@ -45,7 +45,11 @@ public class ChapterModel extends EpoxyModel<View> {
 
     @Override
     public void bind(View view) {
-        ((TextView) view.findViewById(R.id.chapter_title)).setText(title);
+        TextView titleView = view.findViewById(R.id.chapter_title);
+        // The locked row's layout has no title.
+        if (titleView != null) {
+            titleView.setText(title);
+        }
         ((TextView) view.findViewById(R.id.chapter_name)).setText(chapterName);
         view.setOnClickListener(onClickListener);
     }
