@@ -6,8 +6,6 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.List;
 
-import dalvezo.alex.bibleforchildren.view.fragments.ZoomImageFragment;
-
 /**
  * Holds the caller's list as given, so every element must be a Fragment or getItem throws
  * ClassCastException.
@@ -32,9 +30,9 @@ public final class FragmentListAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public int getItemPosition(Object fragment) {
-        // -1 keeps a ZoomImageFragment page in place. -2 marks every other page as gone, so it is
-        // rebuilt after setPages.
-        return fragment instanceof ZoomImageFragment ? -1 : -2;
+        // -2 marks every page as gone, so it is rebuilt after setPages: buildPages gives new
+        // fragments, and a page may have moved in the new list (an earlier chapter downloaded).
+        return -2;
     }
 
     public final void setPages(List pages) {

@@ -172,6 +172,39 @@ public class DownloadTest {
         assertEquals(6, pager.getCurrentItem());
     }
 
+    @Test
+    public void anEarlierChapterDownloadedLaterMovesThePagesAfterIt() throws Exception {
+        serve(6, 18, 19, 20, 21);
+        serve(4, 12, 13, 14);
+        MainActivity activity = start();
+        ViewPager pager = pager(activity);
+        waitFor(() -> locked(activity, 5));
+        row(activity, 5).performClick();
+        waitFor(() -> page(pager, 12) instanceof ZoomImageFragment);
+        for (int place = 12; place >= 9; place--) assertEquals(url(6, place + 9), shown(pager, place));
+
+        row(activity, 3).performClick();
+        waitFor(() -> page(pager, 7) instanceof ZoomImageFragment);
+        // From place 9, where the reader stays: chapter 4's last page, chapter 5's download page
+        // (no image), chapter 6; then back to chapter 4's first pages.
+        String[] places = {url(4, 14), null, url(6, 18), url(6, 19), url(6, 20), url(6, 21)};
+        for (int place = 9; place <= 14; place++) assertEquals(places[place - 9], shown(pager, place));
+        assertEquals(url(4, 13), shown(pager, 8));
+        assertEquals(url(4, 12), shown(pager, 7));
+    }
+
+    private static String url(int chapter, int page) {
+        return "https://storage.yandexcloud.net/bible/chapter_" + chapter + "/bib_en_0" + page + ".jpeg";
+    }
+
+    /** The image of the fragment that the pager shows at the place. */
+    private static String shown(ViewPager pager, int place) {
+        pager.setCurrentItem(place, false);
+        ShadowLooper.idleMainLooper();
+        return ((androidx.fragment.app.Fragment) pager.getAdapter().instantiateItem(pager, place))
+                .requireArguments().getString(ZoomImageFragment.getARG_IMAGE_URL());
+    }
+
     /** Writes both names of each page of the chapter, as small JPEGs. */
     private void serve(int chapter, int... pages) throws Exception {
         File dir = new File(folder.getRoot(), "books/chapter_" + chapter);
