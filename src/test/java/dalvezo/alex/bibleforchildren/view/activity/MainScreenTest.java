@@ -1,5 +1,6 @@
 package dalvezo.alex.bibleforchildren.view.activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -26,6 +27,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.bumptech.glide.Glide;
 
 import java.io.InputStream;
+import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
@@ -135,6 +137,7 @@ public class MainScreenTest {
     @Test
     public void backClosesTheDrawerLeavesTheGalleryThenFinishes() throws Exception {
         MainActivity activity = start().get();
+        int[] bookBars = bars(activity);
         DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
         drawer.openDrawer(GravityCompat.START);
         idle();
@@ -147,9 +150,11 @@ public class MainScreenTest {
         activity.findViewById(R.id.menu_gallery).performClick();
         idle();
         assertEquals(R.id.menu_gallery, destination(activity));
+        assertFalse(Arrays.equals(bookBars, bars(activity)));
         activity.onBackPressed();
         idle();
         assertEquals(R.id.menu_book, destination(activity));
+        assertArrayEquals(bookBars, bars(activity));
         assertFalse(activity.isFinishing());
 
         activity.onBackPressed();
@@ -205,6 +210,15 @@ public class MainScreenTest {
             Bitmap bitmap = BitmapFactory.decodeStream(in);
             return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
         }
+    }
+
+    /** The toolbar's colour as drawn, and the status bar's. */
+    private static int[] bars(MainActivity activity) {
+        View toolbar = activity.findViewById(R.id.main_toolbar);
+        Bitmap bitmap = Bitmap.createBitmap(toolbar.getWidth(), toolbar.getHeight(), Bitmap.Config.ARGB_8888);
+        toolbar.draw(new Canvas(bitmap));
+        return new int[] {bitmap.getPixel(toolbar.getWidth() / 2, toolbar.getHeight() - 1),
+                activity.getWindow().getStatusBarColor()};
     }
 
     private static int destination(MainActivity activity) {
