@@ -11,24 +11,31 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.Menu;
 import android.view.MotionEvent;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
+import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.willy.ratingbar.ScaleRatingBar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
+import app.adapters.FragmentListAdapter;
+import app.reader.ChapterState;
+import app.util.PermissionUtils;
 import dalvezo.alex.bibleforchildren.R;
 import kotlin.Pair;
 
@@ -53,7 +60,7 @@ public class MenuAndRatingTest {
         assertTrue(menu.performIdentifierAction(R.id.action_share, 0));
         Intent share = shadow.getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, share.getAction());
-        assertEquals(activity.getString(R.string.share_message)
+        assertEquals("Read the Bible for children in pictures: "
                         + "https://play.google.com/store/apps/details?id=com.example.app\n\n",
                 share.getStringExtra(Intent.EXTRA_TEXT));
     }
@@ -94,6 +101,31 @@ public class MenuAndRatingTest {
         touchStar(dialog, 2);
         press(dialog, DialogInterface.BUTTON_POSITIVE);
         assertEquals("LOW_RATING", ratingStatus(activity));
+    }
+
+    @Test
+    public void aRestrictedInstallSendsToTheWebsiteInsteadOfDownloadsAndScreenshots() {
+        Context context = RuntimeEnvironment.getApplication();
+        Bundle metaData = new Bundle();
+        metaData.putBoolean(PermissionUtils.RESTRICTED_KEY, true);
+        shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName())
+                .applicationInfo.metaData = metaData;
+        MainActivity activity = start();
+
+        ViewPager pager = activity.findViewById(R.id.page_container);
+        pager.setCurrentItem(5, false);
+        ShadowLooper.idleMainLooper();
+        ((FragmentListAdapter) pager.getAdapter()).getItem(5).requireView()
+                .findViewById(R.id.btn_download_page).performClick();
+        assertEquals("https://app-website.example", shadowOf(activity).getNextStartedActivity().getDataString());
+        assertEquals(ChapterState.Initial.INSTANCE, activity.getDownloadingManager().observeState().blockingFirst());
+
+        assertNull(((Toolbar) activity.findViewById(R.id.main_toolbar)).getMenu().findItem(R.id.action_download));
+        BottomNavigationView bottom = activity.findViewById(R.id.bottom_nav_view);
+        assertFalse(bottom.getMenu().findItem(R.id.menu_screenshot).isEnabled());
+        activity.findViewById(R.id.menu_gallery).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(activity.findViewById(R.id.link_button).isShown());
     }
 
     private static MainActivity start() {
