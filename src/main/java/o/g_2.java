@@ -142,12 +142,13 @@ public class g_2 extends l_2 {
         // both ends.
         widget.connect(widget.mRight, this.mRight, this.O0());
       }
-      if (col > 0) {
+      if (col > 0 && prevWidget != null) {
         widget.connect(widget.mLeft, prevWidget.mRight, this.h1);
         prevWidget.connect(prevWidget.mRight, widget.mLeft, 0);
       }
       prevWidget = widget;
     }
+    prevWidget = null;
     for (int row = 0; row < rowCount; ++row) {
       final ConstraintWidget widget = this.p1[row];
       if (widget == null || widget.getVisibility() == 8) {
@@ -161,7 +162,7 @@ public class g_2 extends l_2 {
       if (row == rowCount - 1) {
         widget.connect(widget.mBottom, this.mBottom, this.M0());
       }
-      if (row > 0) {
+      if (row > 0 && prevWidget != null) {
         widget.connect(widget.mTop, prevWidget.mBottom, this.i1);
         prevWidget.connect(prevWidget.mBottom, widget.mTop, 0);
       }

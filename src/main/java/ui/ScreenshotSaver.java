@@ -52,7 +52,9 @@ public final class ScreenshotSaver {
                   File imageFile = new File(ScreenshotSaver.this.context.getExternalFilesDir(Environment.DIRECTORY_PICTURES), fileName + ".png");
                   fOut = new FileOutputStream(imageFile);
                   // PNG is lossless, so the quality value 100 is ignored.
-                  screenShot.compress(Bitmap.CompressFormat.PNG, 100, fOut);
+                  if (!screenShot.compress(Bitmap.CompressFormat.PNG, 100, fOut)) {
+                     throw new IOException("Нет возможности создать файл");
+                  }
                   // Success is emitted before finally flushes and closes the stream. A flush or
                   // close error then reaches observer.a after observer.b.
                   observer.onSuccess(imageFile);

@@ -41,7 +41,6 @@ import io.reactivex.schedulers.Schedulers;
 import kotlin.Pair;
 
 import kotlin.NoWhenBranchMatchedException;
-import kotlin.NotImplementedError;
 
 import app.schedule.MainThreadScheduler;
 
@@ -431,8 +430,9 @@ public final class ReaderPresenter implements ActivityPresenter {
                     FileBrowserView hh = view;
                     if (hh != null) hh.setTitle(String.valueOf(e.getMessage()));
                 } else {
-                    // an error without a message is not handled
-                    throw new NotImplementedError();
+                    // an error without a message is shown as a failed screenshot
+                    FileBrowserView hh = view;
+                    if (hh != null) hh.setViewMode(R.string.screenshot_failed);
                 }
             }
 

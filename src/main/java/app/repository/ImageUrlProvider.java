@@ -29,7 +29,7 @@ public final class ImageUrlProvider {
     public boolean isBundledAssetAvailable() {
         boolean available = false;
         try {
-            context.getResources().getAssets().open("file:///android_asset/images_assets/bibpng_15.jpg");
+            context.getResources().getAssets().open("images_assets/bibpng_15.jpg").close();
             available = true;
         } catch (Exception e) {
         }

@@ -209,11 +209,16 @@ public class ReaderPresenterTest {
         }
         assertEquals(Collections.singletonList(new ScreenShotFile(saved[0].getName(), "The Flood", 3)), gallery.getAll());
 
-        storage.full = true;
+        storage.failure = new FileNotFoundException("open failed: ENOSPC (No space left on device)");
         view.take();
         presenter.saveScreenshot();
         await(() -> view.calls.contains("showError"));
         assertEquals(Arrays.asList("showEmptyState", "showError", "setViewMode " + R.string.no_space_left), view.take());
+
+        storage.failure = new FileNotFoundException();
+        presenter.saveScreenshot();
+        await(() -> view.calls.contains("showError"));
+        assertEquals(Arrays.asList("showEmptyState", "showError", "setViewMode " + R.string.screenshot_failed), view.take());
     }
 
     private List<Integer> promptsWhileLoading(int... indexes) {
@@ -261,9 +266,9 @@ public class ReaderPresenterTest {
         assertTrue(done.getAsBoolean());
     }
 
-    /** The app's storage; once full, the pictures folder fails as a full device does. */
+    /** The app's storage; once given a failure, the pictures folder fails with it, as a full device does. */
     private static final class Storage extends ContextWrapper {
-        boolean full;
+        FileNotFoundException failure;
 
         Storage(Context base) {
             super(base);
@@ -271,9 +276,8 @@ public class ReaderPresenterTest {
 
         @Override
         public File getExternalFilesDir(String type) {
-            if (full) {
-                throw Storage.<RuntimeException>sneaky(
-                        new FileNotFoundException("open failed: ENOSPC (No space left on device)"));
+            if (failure != null) {
+                throw Storage.<RuntimeException>sneaky(failure);
             }
             return super.getExternalFilesDir(type);
         }

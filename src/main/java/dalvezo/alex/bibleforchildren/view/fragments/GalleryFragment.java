@@ -64,7 +64,7 @@ public final class GalleryFragment extends Fragment implements ScreenshotClickLi
 
     /**
      * A controller is created only when screenshots exist. With an empty list,
-     * screenshotController stays null and later refreshes in onResume are skipped.
+     * screenshotController stays null until onResume finds some and calls this again.
      */
     private final void populateGallery() {
         List screenshots = this.getGalleryManager().getAll();
@@ -216,11 +216,13 @@ public final class GalleryFragment extends Fragment implements ScreenshotClickLi
                 }
             }
 
-            // This only refreshes a controller that populateGallery created. If the gallery
-            // started empty, new screenshots are not shown here.
+            // This refreshes a controller that populateGallery created. If the gallery started
+            // empty, populateGallery creates one for the new screenshots.
             GalleryFragmentController controller;
             if ((controller = this.screenshotController) != null) {
                 controller.setData(screenshots);
+            } else if (!screenshots.isEmpty()) {
+                this.populateGallery();
             }
         } else {
             View rootView;

@@ -233,6 +233,7 @@ public final class ZoomImageFragment extends Fragment {
                 // forEach writes only to the allocation. Copying back puts the result into
                 // outputBitmap.
                 outputAllocation.copyTo(outputBitmap);
+                rs.destroy();
                 return outputBitmap;
             }
         }

@@ -14,9 +14,11 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -159,6 +161,29 @@ public class MainScreenTest {
 
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void theNavigationIconTogglesTheDrawerAndTheScreenshotItemClosesIt() throws Exception {
+        MainActivity activity = start().get();
+        DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
+        View icon = null;
+        Toolbar toolbar = activity.findViewById(R.id.main_toolbar);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) icon = toolbar.getChildAt(i);
+        }
+        icon.performClick();
+        idle();
+        assertTrue(drawer.isDrawerOpen(GravityCompat.START));
+        icon.performClick();
+        idle();
+        assertFalse(drawer.isDrawerOpen(GravityCompat.START));
+
+        drawer.openDrawer(GravityCompat.START);
+        idle();
+        activity.findViewById(R.id.menu_screenshot).performClick();
+        idle();
+        assertFalse(drawer.isDrawerOpen(GravityCompat.START));
     }
 
     private void assertRussian(MainActivity activity) throws Exception {

@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
@@ -120,14 +121,17 @@ public class ScreenshotGalleryTest {
 
     @Test
     public void galleryShowsATitledSectionPerChapterOrThePlaceholder() throws Exception {
-        MainActivity main = startMain();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
         showGallery(main);
         assertEquals(View.VISIBLE, main.findViewById(R.id.no_screenshots_placeholder).getVisibility());
 
+        // Kept while the empty gallery is paused: it shows them when it resumes.
+        controller.pause();
         keep("a.png", "The Creation", 0);
         keep("b.png", "The Creation", 0);
         keep("c.png", "Noah's Ark", 3);
-        main.findViewById(R.id.menu_book).performClick();
+        controller.resume();
         RecyclerView list = showGallery(main);
         assertEquals(View.GONE, main.findViewById(R.id.no_screenshots_placeholder).getVisibility());
         assertEquals(4, list.getAdapter().getItemCount());
