@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import com.bumptech.glide.load.Options;
 
 import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.bytes.BytesResource;
 
 import java.io.ByteArrayOutputStream;
 
@@ -36,6 +37,6 @@ public class BitmapEncoder implements ResourceTranscoder {
         // Recycling waits until compression has finished, because the bitmap is read from
         // toEncode.
         toEncode.recycle();
-        return new n0.b_2(os.toByteArray());
+        return new BytesResource(os.toByteArray());
     }
 }

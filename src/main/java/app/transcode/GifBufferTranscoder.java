@@ -3,6 +3,7 @@ package app.transcode;
 import com.bumptech.glide.load.Options;
 
 import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.bytes.BytesResource;
 
 import java.nio.ByteBuffer;
 
@@ -21,6 +22,6 @@ public class GifBufferTranscoder implements ResourceTranscoder {
         GifDrawable gifData = (GifDrawable) toTranscode.get();
         ByteBuffer byteBuffer = gifData.getBuffer();
 
-        return new n0.b_2(com.bumptech.glide.util.ByteBufferUtil.toBytes(byteBuffer));
+        return new BytesResource(com.bumptech.glide.util.ByteBufferUtil.toBytes(byteBuffer));
     }
 }
