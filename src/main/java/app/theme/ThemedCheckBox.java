@@ -8,6 +8,7 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.core.widget.CompoundButtonCompat;
 
+import com.google.android.material.color.MaterialColors;
 import com.google.android.material.internal.ThemeEnforcement;
 
 import app.resource.AttrIds;
@@ -90,16 +91,16 @@ public class ThemedCheckBox extends AppCompatCheckBox {
     if (materialTintList == null) {
       int[][] states = ENABLED_STATES;
       int[] colors = new int[states.length];
-      int unselected = n1.a_2.c(this, AttrIds.accentColor);
-      int selected = n1.a_2.c(this, AttrIds.backgroundColor);
-      int disabled = n1.a_2.c(this, AttrIds.foregroundColor);
+      int unselected = MaterialColors.getColor(this, AttrIds.accentColor);
+      int selected = MaterialColors.getColor(this, AttrIds.backgroundColor);
+      int disabled = MaterialColors.getColor(this, AttrIds.foregroundColor);
       //Unselected opacity is set to 54%
       //Disabled opacity is set to 38%
-      colors[0] = n1.a_2.g(selected, unselected, 1f);
-      colors[1] = n1.a_2.g(selected, disabled, 0.54f);
-      colors[2] = n1.a_2.g(selected, disabled, 0.38f);
+      colors[0] = MaterialColors.layer(selected, unselected, 1f);
+      colors[1] = MaterialColors.layer(selected, disabled, 0.54f);
+      colors[2] = MaterialColors.layer(selected, disabled, 0.38f);
       // Both disabled rows share one color, so a disabled box looks the same checked or unchecked.
-      colors[3] = n1.a_2.g(selected, disabled, 0.38f);
+      colors[3] = MaterialColors.layer(selected, disabled, 0.38f);
       materialTintList = new ColorStateList(states, colors);
     }
     return materialTintList;

@@ -8,6 +8,7 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.core.widget.CompoundButtonCompat;
 
+import com.google.android.material.color.MaterialColors;
 import com.google.android.material.internal.ThemeEnforcement;
 
 import app.resource.AttrIds;
@@ -47,20 +48,20 @@ public class MaterialCheckBox extends AppCompatCheckBox {
     private ColorStateList getMaterialThemeColorsTintList() {
         if (materialThemeColorsTintList == null) {
             int controlActivatedColor =
-                    n1.a_2.c(this, AttrIds.colorControlActivated);
-            int controlNormalColor = n1.a_2.c(this, AttrIds.colorControlNormal);
-            int controlHighlightColor = n1.a_2.c(this, AttrIds.colorControlHighlight);
+                    MaterialColors.getColor(this, AttrIds.colorControlActivated);
+            int controlNormalColor = MaterialColors.getColor(this, AttrIds.colorControlNormal);
+            int controlHighlightColor = MaterialColors.getColor(this, AttrIds.colorControlHighlight);
 
             int[][] states = CHECKED_STATES;
             int[] colors = new int[states.length];
 
             // One tint per state, layered over the highlight color with decreasing opacity
-            colors[0] = n1.a_2.g(controlHighlightColor, controlActivatedColor, 1.0f);
-            colors[1] = n1.a_2.g(controlHighlightColor, controlNormalColor, 0.54f);
+            colors[0] = MaterialColors.layer(controlHighlightColor, controlActivatedColor, 1.0f);
+            colors[1] = MaterialColors.layer(controlHighlightColor, controlNormalColor, 0.54f);
             // Both disabled rows get the same 0.38 tint, so a disabled box's tint does not change
             // with its checked state.
-            colors[2] = n1.a_2.g(controlHighlightColor, controlNormalColor, 0.38f);
-            colors[3] = n1.a_2.g(controlHighlightColor, controlNormalColor, 0.38f);
+            colors[2] = MaterialColors.layer(controlHighlightColor, controlNormalColor, 0.38f);
+            colors[3] = MaterialColors.layer(controlHighlightColor, controlNormalColor, 0.38f);
             materialThemeColorsTintList = new ColorStateList(states, colors);
         }
         return materialThemeColorsTintList;
