@@ -1,4 +1,4 @@
-package o;
+package app.layout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -6,8 +6,9 @@ import java.util.HashMap;
 import androidx.constraintlayout.solver.LinearSystem;
 import androidx.constraintlayout.solver.widgets.ConstraintWidget;
 import androidx.constraintlayout.solver.widgets.ConstraintWidgetContainer;
+import androidx.constraintlayout.solver.widgets.VirtualLayout;
 
-public class g_2 extends l_2 {
+public class AlignedFlow extends VirtualLayout {
 
   private ConstraintWidget[] s1;
 
@@ -62,7 +63,7 @@ public class g_2 extends l_2 {
   @Override
   public void copy(ConstraintWidget container, HashMap mapping) {
     super.copy(container, mapping);
-    g_2 configured = (g_2) container;
+    AlignedFlow configured = (AlignedFlow) container;
     this.V0 = configured.V0;
     this.W0 = configured.W0;
     this.X0 = configured.X0;
@@ -105,7 +106,7 @@ public class g_2 extends l_2 {
         break;
     }
     // Cleared only after all links for the current mode are made.
-    this.R0(false);
+    this.needsCallbackFromSolver(false);
   }
 
   // Chains the column and row reference widgets, then ties each visible cell to its column and row.
@@ -131,16 +132,16 @@ public class g_2 extends l_2 {
         continue;
       }
       if (col == 0) {
-        // Only the first column attaches to this container's mLeft, using margin N0(), and takes V0
+        // Only the first column attaches to this container's mLeft, using margin getPaddingLeft(), and takes V0
         // and b1.
-        widget.connect(widget.mLeft, this.mLeft, this.N0());
+        widget.connect(widget.mLeft, this.mLeft, this.getPaddingLeft());
         widget.setHorizontalChainStyle(this.V0);
         widget.setHorizontalBiasPercent(this.b1);
       }
       if (col == columnCount - 1) {
-        // The last column attaches to the container's mRight with margin O0(). A single column gets
+        // The last column attaches to the container's mRight with margin getPaddingRight(). A single column gets
         // both ends.
-        widget.connect(widget.mRight, this.mRight, this.O0());
+        widget.connect(widget.mRight, this.mRight, this.getPaddingRight());
       }
       if (col > 0 && prevWidget != null) {
         widget.connect(widget.mLeft, prevWidget.mRight, this.h1);
@@ -155,12 +156,12 @@ public class g_2 extends l_2 {
         continue;
       }
       if (row == 0) {
-        widget.connect(widget.mTop, this.mTop, this.P0());
+        widget.connect(widget.mTop, this.mTop, this.getPaddingTop());
         widget.setVerticalChainStyle(this.W0);
         widget.setVerticalBiasPercent(this.c1);
       }
       if (row == rowCount - 1) {
-        widget.connect(widget.mBottom, this.mBottom, this.M0());
+        widget.connect(widget.mBottom, this.mBottom, this.getPaddingBottom());
       }
       if (row > 0 && prevWidget != null) {
         widget.connect(widget.mTop, prevWidget.mBottom, this.i1);
