@@ -7,7 +7,6 @@ import android.content.res.Resources;
 
 import java.util.Locale;
 
-import locale2.AppLocale;
 
 /**
  * Stand-in for the app-language library the app was built with, which no registry here serves. It
@@ -27,7 +26,7 @@ public final class LocaleManager {
     public static LocaleManager init(Application application, String defaultLanguage) {
         instance = new LocaleManager(new PreferenceLocaleStore(application, new Locale(defaultLanguage)));
         instance.applyStoredLocale(application);
-        application.registerComponentCallbacks(new n2.f_2(application, instance));
+        application.registerComponentCallbacks(new LocaleCallbacks(application, instance));
         return instance;
     }
 

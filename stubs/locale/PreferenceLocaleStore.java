@@ -5,7 +5,6 @@ import android.content.SharedPreferences;
 
 import java.util.Locale;
 
-import locale2.AppLocale;
 
 /** Part of the LocaleManager stand-in: the chosen language, kept in shared preferences. */
 final class PreferenceLocaleStore implements AppLocale {

@@ -1,30 +1,28 @@
-package n2;
+package locale;
 
 import kotlin.jvm.internal.Intrinsics;
-
-import locale.LocaleManager;
 
 import android.content.ComponentCallbacks;
 import android.content.Context;
 import android.content.res.Configuration;
 
-public final class f_2
+public final class LocaleCallbacks
   implements ComponentCallbacks {
-  private final Context b;
-  private final LocaleManager c;
+  private final Context context;
+  private final LocaleManager lingver;
 
-  public f_2(Context context, LocaleManager lingver) {
+  public LocaleCallbacks(Context context, LocaleManager lingver) {
     Intrinsics.checkNotNullParameter(context, "context");
     Intrinsics.checkNotNullParameter(lingver, "lingver");
-    this.b = context;
-    this.c = lingver;
+    this.context = context;
+    this.lingver = lingver;
   }
 
   @Override
   public void onConfigurationChanged(Configuration newConfig) {
     Intrinsics.checkNotNullParameter(newConfig, "newConfig");
     // Every configuration change reapplies the stored language to the stored context, whatever changed.
-    this.c.applyStoredLocale(this.b);
+    this.lingver.applyStoredLocale(this.context);
   }
 
   @Override

@@ -1,4 +1,4 @@
-package locale2;
+package locale;
 
 import java.util.Locale;
 
