@@ -1,5 +1,5 @@
 // Stand-in for com.willy.ratingbar.ScaleRatingBar, which no registry here serves: the rating bar
-// the rating dialog's layout names; its stars and rating come from the base bar (a_2).
+// the rating dialog's layout names; its stars and rating come from BaseRatingBar.
 package com.willy.ratingbar;
 
 import android.content.Context;

@@ -5,11 +5,11 @@ import android.os.Handler;
 import android.os.SystemClock;
 import android.util.AttributeSet;
 
-import com.willy.ratingbar.a_2;
+import com.willy.ratingbar.BaseRatingBar;
 
 import java.util.UUID;
 
-public abstract class DelayedRatingBar extends a_2 {
+public abstract class DelayedRatingBar extends BaseRatingBar {
 
   /**
    * Random per instance, so posts carrying it can be removed for this bar alone.

@@ -1,5 +1,5 @@
-// Stand-in for the base rating bar of com.willy.ratingbar (BaseRatingBar), which no registry here
-// serves: only what app.rating.DelayedRatingBar, ScaleRatingBar and the rating dialog use.
+// Stand-in for the base rating bar of com.willy.ratingbar, which no registry here serves: only
+// what app.rating.DelayedRatingBar, ScaleRatingBar and the rating dialog use.
 package com.willy.ratingbar;
 
 import android.content.Context;
@@ -14,7 +14,7 @@ import android.view.View;
  * A row of five stars drawn by the view. A tap or drag sets the rating to the number of stars up
  * to the touched one; the first getRating() stars are drawn filled.
  */
-public class a_2 extends View {
+public class BaseRatingBar extends View {
 
     private static final int NUM_STARS = 5;
 
@@ -24,7 +24,7 @@ public class a_2 extends View {
     private final float starSize;
     private float rating;
 
-    public a_2(Context context, AttributeSet attrs) {
+    public BaseRatingBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         starSize = 40 * getResources().getDisplayMetrics().density;
         filledPaint.setColor(0xFFFFC107);
