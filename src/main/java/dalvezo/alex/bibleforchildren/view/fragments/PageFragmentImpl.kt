@@ -87,14 +87,14 @@ class PageFragmentImpl : BaseFragment(), PageFragmentView {
                 .map { toPageItem(this, it) }
                 .observeOn(MainThreadScheduler.mainThread())
                 .subscribe(
-                    { savePage(this, it) },
+                    { notifyChapterLoaded(this, it) },
                     { }
                 )
         )
 
         disposables.add(
             RxViewPager.pageSelections(pager)
-                .doOnNext { notifyPageChanged(this, it) }
+                .doOnNext { savePagePosition(this, it) }
                 .filter { hasDownloadPage(this, it) }
                 .observeOn(MainThreadScheduler.mainThread())
                 .subscribe(
@@ -176,7 +176,7 @@ class PageFragmentImpl : BaseFragment(), PageFragmentView {
             return selectedPage
         }
 
-        private fun notifyPageChanged(pageFragmentImpl: PageFragmentImpl, integer: Int?) {
+        private fun savePagePosition(pageFragmentImpl: PageFragmentImpl, integer: Int?) {
             pageFragmentImpl.presenter.savePagePosition(integer!!)
         }
 
@@ -200,8 +200,8 @@ class PageFragmentImpl : BaseFragment(), PageFragmentView {
             val bookName = IntentUtilsKt.getChapterTitle(pageFragmentImpl.context, bookPage.chapterNumber - 1)
             return Pair(bookName, bookPage.chapterNumber - 1)
         }
-        private fun savePage(pageFragmentImpl: PageFragmentImpl, pageItem: Pair<String, Int>?) {
-            pageFragmentImpl.presenter.onChapterLoaded(pageItem!!)
+        private fun notifyChapterLoaded(pageFragmentImpl: PageFragmentImpl, chapterItem: Pair<String, Int>?) {
+            pageFragmentImpl.presenter.onChapterLoaded(chapterItem!!)
         }
     }
 }
