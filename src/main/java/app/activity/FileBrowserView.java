@@ -46,14 +46,14 @@ public interface FileBrowserView extends ActivityHost {
     /**
      * Receives the chapter list again after a chapter has been downloaded.
      */
-    void showFiles(List<BookChapterWithPages> files);
+    void showChapters(List<BookChapterWithPages> chapters);
 
     void showFilterMenu();
 
     /**
      * The loaded chapter: its name and its index.
      */
-    void showItemDetails(Pair<String, Integer> item);
+    void showChapterInfo(Pair<String, Integer> chapterInfo);
 
     void showProgress();
 }

@@ -244,7 +244,7 @@ public final class ReaderPresenter implements ActivityPresenter {
         bookManager.focusChapter(this.getChapterIndex() + 1);
 
         FileBrowserView h = view;
-        if (h != null) h.showItemDetails(chapterInfo);
+        if (h != null) h.showChapterInfo(chapterInfo);
         maybeShowRatingPrompt();
     }
 
@@ -563,7 +563,7 @@ public final class ReaderPresenter implements ActivityPresenter {
                 .observeOn(MainThreadScheduler.mainThread())
                 .subscribe(chapters -> {
                     FileBrowserView v = view;
-                    if (v != null) v.showFiles((List<BookChapterWithPages>) chapters);
+                    if (v != null) v.showChapters((List<BookChapterWithPages>) chapters);
                 });
     }
 

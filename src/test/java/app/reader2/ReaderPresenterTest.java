@@ -158,8 +158,8 @@ public class ReaderPresenterTest {
         int next = books.getFirstUndownloadedChapterNumber();
         assertNotEquals(first, next);
         assertEquals(Collections.singletonList(next), chaptersOf(fetched.get(1)));
-        await(() -> view.files != null);
-        assertTrue(view.files.get(first - 1).getChapter().isDownloaded());
+        await(() -> view.chapters != null);
+        assertTrue(view.chapters.get(first - 1).getChapter().isDownloaded());
 
         states.process(999);
         assertEquals(ChapterState.Idle.INSTANCE, states.observeState().blockingFirst());
@@ -291,7 +291,7 @@ public class ReaderPresenterTest {
     private static final class Recorder implements FileBrowserView, PageFragmentView {
         final List<String> calls = new ArrayList<>();
         View root;
-        List<BookChapterWithPages> files;
+        List<BookChapterWithPages> chapters;
 
         List<String> take() {
             List<String> taken = new ArrayList<>(calls);
@@ -314,9 +314,9 @@ public class ReaderPresenterTest {
         @Override public void setViewMode(int viewMode) { calls.add("setViewMode " + viewMode); }
         @Override public void showEmptyState() { calls.add("showEmptyState"); }
         @Override public void showError() { calls.add("showError"); }
-        @Override public void showFiles(List<BookChapterWithPages> files) { this.files = files; }
+        @Override public void showChapters(List<BookChapterWithPages> chapters) { this.chapters = chapters; }
         @Override public void showFilterMenu() { calls.add("showFilterMenu"); }
-        @Override public void showItemDetails(Pair<String, Integer> item) { calls.add("showItemDetails " + item); }
+        @Override public void showChapterInfo(Pair<String, Integer> chapterInfo) { calls.add("showChapterInfo " + chapterInfo); }
         @Override public void showProgress() { calls.add("showProgress"); }
         @Override public void refresh() { calls.add("refresh"); }
         @Override public void showChapter(int chapterNumber) { calls.add("showChapter " + chapterNumber); }
