@@ -27,7 +27,7 @@ import ui.ScreenshotSaver
 
 class GalleryActivity : BaseActivity() {
 
-    private var selectedIndex = -1
+    private var chapterId = -1
     lateinit var galleryManager: ScreenShotRepository
     private lateinit var disposable: Disposable
 
@@ -47,7 +47,7 @@ class GalleryActivity : BaseActivity() {
             .setAction(
                 "OK"
             ) {
-                showSnackbarAction(this, viewPager, position, it)
+                deleteScreenshotAt(this, viewPager, position, it)
             }
 
         snackbar.show()
@@ -100,10 +100,10 @@ class GalleryActivity : BaseActivity() {
         }
 
         // Kept in a field so the delete action can reload the same chapter's list.
-        selectedIndex = intent.getIntExtra(ScreenshotSaver.getChapterIdKey(), -1)
+        chapterId = intent.getIntExtra(ScreenshotSaver.getChapterIdKey(), -1)
         val photoFileName = intent.getStringExtra(ScreenshotSaver.getPhotoFileNameKey())!!
         val chapterName = intent.getStringExtra(ScreenshotSaver.getChapterNameKey())
-        val listScreenShots = galleryManager.getByChapter(selectedIndex)
+        val listScreenShots = galleryManager.getByChapter(chapterId)
 
         val viewPager = findViewById<ViewPager>(R.id.viewpager)
         viewPager.adapter = createAdapter(list = listScreenShots)
@@ -162,7 +162,7 @@ class GalleryActivity : BaseActivity() {
             weakReference.get()?.startPostponedEnterTransition()
         }
 
-        private fun showSnackbarAction(
+        private fun deleteScreenshotAt(
             activity: GalleryActivity,
             viewPager: ViewPager,
             position: Int,
@@ -175,7 +175,7 @@ class GalleryActivity : BaseActivity() {
                 )
                 // The list is reloaded from the repository after deleting rather than edited in
                 // place.
-                val newList = galleryManager.getByChapter(selectedIndex)
+                val newList = galleryManager.getByChapter(chapterId)
                 (viewPager.adapter as? ImagePagerAdapter)?.items = newList
                 // Deleting the last screenshot leaves through onBackPressed, so the RESULT_OK
                 // result is still set.
