@@ -56,7 +56,7 @@ public final class ChapterPageLoader implements PageFetcher {
     /**
      * The page is ignored. Each emitted page adds one to the running count.
      */
-    private static final Integer incrementIndex(Integer num, BookPage bookPage) {
+    private static final Integer incrementCount(Integer num, BookPage bookPage) {
         Intrinsics.checkNotNullParameter(num, "t1");
         Intrinsics.checkNotNullParameter(bookPage, "<unused var>");
         return num.intValue() + 1;
@@ -91,18 +91,18 @@ public final class ChapterPageLoader implements PageFetcher {
         return pageObservable;
     }
 
-    // Tries the primary image first and falls back to the padded-number image when it loads.
+    // Loads the primary image, then the padded-number image; the page is emitted once both have loaded.
     private static final void downloadPage(BookPage bookPage, ChapterPageLoader chapterPageLoader, ObservableEmitter emitter) {
         Intrinsics.checkNotNullParameter(emitter, "emitter");
         String pageNumber = String.valueOf(bookPage.getNumber());
         String paddedPageNumber = chapterPageLoader.formatPageNumber(bookPage.getNumber());
         // For chapter 2, page 7, the names are "bibpng_7" and "bib_en_07".
         String primaryUrl = "https://storage.example/books/chapter_" + bookPage.getChapterNumber() + "/bibpng_" + pageNumber + ".jpeg";
-        String fallbackUrl = "https://storage.example/books/chapter_" + bookPage.getChapterNumber() + "/bib_en_" + paddedPageNumber + ".jpeg";
+        String secondaryUrl = "https://storage.example/books/chapter_" + bookPage.getChapterNumber() + "/bib_en_" + paddedPageNumber + ".jpeg";
         // The second URL is loaded only after the primary succeeds, and the page is emitted only
         // when both succeed. If the primary fails, the page ends with an error and the second URL
         // is not tried.
-        ImageLoaderKt.loadImage(chapterPageLoader.context, primaryUrl, () -> downloadFallback(emitter, chapterPageLoader, fallbackUrl, bookPage), error -> emitError(emitter, (Throwable) error));
+        ImageLoaderKt.loadImage(chapterPageLoader.context, primaryUrl, () -> loadSecondaryImage(emitter, chapterPageLoader, secondaryUrl, bookPage), error -> emitError(emitter, (Throwable) error));
     }
 
     private static final Unit emitError(ObservableEmitter emitter, Throwable th) {
@@ -115,9 +115,9 @@ public final class ChapterPageLoader implements PageFetcher {
         return Unit.INSTANCE;
     }
 
-    private static final Unit downloadFallback(ObservableEmitter emitter, ChapterPageLoader chapterPageLoader, String url, final BookPage bookPage) {
+    private static final Unit loadSecondaryImage(ObservableEmitter emitter, ChapterPageLoader chapterPageLoader, String url, final BookPage bookPage) {
         if (!emitter.isDisposed()) {
-            ImageLoaderKt.loadImage(chapterPageLoader.context, url, () -> emitPage(emitter, bookPage), error -> emitFallbackError(emitter, (Throwable) error));
+            ImageLoaderKt.loadImage(chapterPageLoader.context, url, () -> emitPage(emitter, bookPage), error -> emitSecondaryError(emitter, (Throwable) error));
         }
         return Unit.INSTANCE;
     }
@@ -131,7 +131,7 @@ public final class ChapterPageLoader implements PageFetcher {
         return Unit.INSTANCE;
     }
 
-    private static final Unit emitFallbackError(ObservableEmitter emitter, Throwable th) {
+    private static final Unit emitSecondaryError(ObservableEmitter emitter, Throwable th) {
         Intrinsics.checkNotNullParameter(th, "it");
         if (!emitter.isDisposed()) {
             emitter.onError(th);
@@ -148,7 +148,7 @@ public final class ChapterPageLoader implements PageFetcher {
         // therefore progress, not a page index.
         Observable mapped = source.flatMap(item -> applyMapper(pageObserver, item));
         Integer initial = 0;
-        final Function2 counter = (index, page) -> incrementIndex((Integer) index, (BookPage) page);
+        final Function2 counter = (index, page) -> incrementCount((Integer) index, (BookPage) page);
         // scan emits the initial 0 first, so three pages give 0, 1, 2, 3.
         Observable accumulated = mapped.scan(initial, (index, item) -> accumulate(counter, (Integer) index, item)).distinctUntilChanged();
         final Function1 errorHandler = error -> handleLoadError(this, pages, (Throwable) error);
