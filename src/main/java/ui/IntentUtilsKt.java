@@ -17,15 +17,15 @@ import res.ArrayResources;
 
 public abstract class IntentUtilsKt {
    /**
-    * A null context gives "". chapterId is a 0-based index into the titles array; outside it, an
+    * A null context gives "". chapterIndex is a 0-based index into the titles array; outside it, an
     * ArrayIndexOutOfBoundsException is thrown.
     */
-   public static final String getChapterTitle(Context context, int chapterId) {
+   public static final String getChapterTitle(Context context, int chapterIndex) {
       Resources resources = context != null ? context.getResources() : null;
       if (resources != null) {
          String[] titles = resources.getStringArray(ArrayResources.chapterTitles);
          if (titles != null) {
-            String title = titles[chapterId];
+            String title = titles[chapterIndex];
             int nameStart = StringsKt.indexOf((CharSequence)title, " ", 0, false);
             String name = title.substring(nameStart);
             Intrinsics.checkNotNullExpressionValue(name, "substring(...)");

@@ -627,9 +627,9 @@ public final class ReaderPresenter implements ActivityPresenter {
         }
 
         List<BookPage> pagesToDownload = info.getPagesList();
-        Observable<Integer> o = cloudManager.load(pagesToDownload);
+        Observable<Integer> progress = cloudManager.load(pagesToDownload);
         BitmapRecycler.recycleIfUnused(chapterDisposable);
-        chapterDisposable = o.subscribe(number -> {
+        chapterDisposable = progress.subscribe(number -> {
         }, error -> {
             // the message is built but not reported
             String message = ((Throwable) error).getMessage();

@@ -40,10 +40,10 @@ public final class ImageUrlProvider {
         String prefix = "file:///android_asset/images_assets/";
         // Russian uses "bibpng_" with unpadded numbers. Other languages use "bib_en_" with padded
         // ones, so English page 7 gives bib_en_07.webp.
-        String colorTail = isRussianLanguage() ? "bibpng_" : "bib_en_";
-        String lastNum = isRussianLanguage() ? String.valueOf(pageNum) : padTwoDigits(pageNum);
+        String fileNamePrefix = isRussianLanguage() ? "bibpng_" : "bib_en_";
+        String pageNumberText = isRussianLanguage() ? String.valueOf(pageNum) : padTwoDigits(pageNum);
 
-        String url = prefix + colorTail + lastNum + ".webp";
+        String url = prefix + fileNamePrefix + pageNumberText + ".webp";
 
         boolean imagesExist = isBundledAssetAvailable();
 
@@ -66,8 +66,8 @@ public final class ImageUrlProvider {
     public String getRemoteImageUrl(int pageNum, int chapter) {
         String prefix = "https://storage.yandexcloud.net/bible/chapter_";
         prefix += chapter;
-        String colorTail = isRussianLanguage() ? "bibpng_" : "bib_en_";
-        String lastNum = isRussianLanguage() ? String.valueOf(pageNum) : padTwoDigits(pageNum);
-        return prefix + "/" + colorTail + lastNum + ".jpeg";
+        String fileNamePrefix = isRussianLanguage() ? "bibpng_" : "bib_en_";
+        String pageNumberText = isRussianLanguage() ? String.valueOf(pageNum) : padTwoDigits(pageNum);
+        return prefix + "/" + fileNamePrefix + pageNumberText + ".jpeg";
     }
 }
