@@ -43,9 +43,9 @@ public abstract class ImageLoaderKt {
          }
 
          @Override
-         public boolean onResourceReady(Object p1, Object p2, Target p3, DataSource p4, boolean p5) {
+         public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
             // The resource is cast to Drawable, so other resource types throw ClassCastException.
-            return this.resourceReady((Drawable)p1, p2, p3, p4, p5);
+            return this.resourceReady((Drawable)resource, model, target, dataSource, isFirstResource);
          }
 
          public boolean resourceReady(Drawable resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
@@ -88,8 +88,8 @@ public abstract class ImageLoaderKt {
          }
 
          @Override
-         public boolean onResourceReady(Object p1, Object p2, Target p3, DataSource p4, boolean p5) {
-            return this.resourceReady((Drawable)p1, p2, p3, p4, p5);
+         public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
+            return this.resourceReady((Drawable)resource, model, target, dataSource, isFirstResource);
          }
 
          public boolean resourceReady(Drawable resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {

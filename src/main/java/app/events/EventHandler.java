@@ -5,6 +5,6 @@ public interface EventHandler {
     /**
      * Receives the wrapped event along with the callback that sent it.
      */
-    void handle(PrioritizedEvent payload, EventCallback sender);
+    void handle(PrioritizedEvent event, EventCallback sender);
 
 }

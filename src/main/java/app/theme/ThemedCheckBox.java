@@ -91,16 +91,16 @@ public class ThemedCheckBox extends AppCompatCheckBox {
     if (materialTintList == null) {
       int[][] states = ENABLED_STATES;
       int[] colors = new int[states.length];
-      int unselected = MaterialColors.getColor(this, AttrIds.accentColor);
-      int selected = MaterialColors.getColor(this, AttrIds.backgroundColor);
-      int disabled = MaterialColors.getColor(this, AttrIds.foregroundColor);
+      int accentColor = MaterialColors.getColor(this, AttrIds.accentColor);
+      int backgroundColor = MaterialColors.getColor(this, AttrIds.backgroundColor);
+      int foregroundColor = MaterialColors.getColor(this, AttrIds.foregroundColor);
       //Unselected opacity is set to 54%
       //Disabled opacity is set to 38%
-      colors[0] = MaterialColors.layer(selected, unselected, 1f);
-      colors[1] = MaterialColors.layer(selected, disabled, 0.54f);
-      colors[2] = MaterialColors.layer(selected, disabled, 0.38f);
+      colors[0] = MaterialColors.layer(backgroundColor, accentColor, 1f);
+      colors[1] = MaterialColors.layer(backgroundColor, foregroundColor, 0.54f);
+      colors[2] = MaterialColors.layer(backgroundColor, foregroundColor, 0.38f);
       // Both disabled rows share one color, so a disabled box looks the same checked or unchecked.
-      colors[3] = MaterialColors.layer(selected, disabled, 0.38f);
+      colors[3] = MaterialColors.layer(backgroundColor, foregroundColor, 0.38f);
       materialTintList = new ColorStateList(states, colors);
     }
     return materialTintList;
