@@ -63,7 +63,7 @@ class PageFragmentImpl : BaseFragment(), PageFragmentView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         presenter.attachFragment(this)
-        // setupPager must run before subscribeToPager, because hasDownloadPage reads
+        // setupPager must run before subscribeToPager, because isDownloadPage reads
         // viewPagerAdapter, which is lateinit.
         setupPager(presenter.getSavedPagePosition())
         subscribeToPager()
@@ -83,8 +83,8 @@ class PageFragmentImpl : BaseFragment(), PageFragmentView {
         disposables.add(
             RxViewPager.pageSelections(pager)
                 .map { findBookPage(this, it) }
-                .distinctUntilChanged { prev, next -> samePage(prev, next) }
-                .map { toPageItem(this, it) }
+                .distinctUntilChanged { prev, next -> sameChapter(prev, next) }
+                .map { toChapterItem(this, it) }
                 .observeOn(MainThreadScheduler.mainThread())
                 .subscribe(
                     { notifyChapterLoaded(this, it) },
@@ -95,10 +95,10 @@ class PageFragmentImpl : BaseFragment(), PageFragmentView {
         disposables.add(
             RxViewPager.pageSelections(pager)
                 .doOnNext { savePagePosition(this, it) }
-                .filter { hasDownloadPage(this, it) }
+                .filter { isDownloadPage(this, it) }
                 .observeOn(MainThreadScheduler.mainThread())
                 .subscribe(
-                    { onPageResumed(this, it) },
+                    { refreshView(this, it) },
                     { }
                 )
         )
@@ -116,48 +116,48 @@ class PageFragmentImpl : BaseFragment(), PageFragmentView {
 
     private fun buildPages(): List<Fragment> {
         pageList.clear()
-        val cachedChapters = content().getAllPages()
+        val cachedPages = content().getAllPages()
         // Uses the cached chapter pages first, and the pages of every book only when that list is
         // null or empty.
-        val pages: List<BookPage> = if (cachedChapters.isNullOrEmpty()) {
+        val pages: List<BookPage> = if (cachedPages.isNullOrEmpty()) {
             content().getAllChapters().flatMap { book -> book.pagesList }
         } else {
-            cachedChapters
+            cachedPages
         }
 
         // groupBy keeps first-seen order, so pager order follows page order. The dropWhile below
         // assumes the chapters ascend.
-        val pagesByBook = pages.groupBy { it.chapterNumber }
+        val pagesByChapter = pages.groupBy { it.chapterNumber }
 
-        for ((bookNumber, bookPages) in pagesByBook) {
+        for ((chapterNumber, chapterPages) in pagesByChapter) {
             // A chapter with any missing page becomes one ChapterNavFragment. A complete chapter
             // becomes one fragment per page.
-            if (bookPages.any { !it.isDownloaded }) {
+            if (chapterPages.any { !it.isDownloaded }) {
 
                 // chapter of the last downloaded page placed before this one
                 val previousChapter = pageList.lastOrNull { it.second is ZoomImageFragment }?.first ?: -1
 
                 // first downloaded chapter from this one on
-                val nextBookIndex =
-                    pagesByBook.values
-                        .dropWhile { it.first().chapterNumber < bookNumber }
+                val nextDownloadedChapterPages =
+                    pagesByChapter.values
+                        .dropWhile { it.first().chapterNumber < chapterNumber }
                         .firstOrNull { it.first().isDownloaded }
 
                 // -1 means no downloaded chapter lies ahead. For chapters 1 (3 pages), 2 (missing)
                 // and 3 (2 pages), pageList holds chapters 1,1,1,2,3,3, and chapter 2 gets
                 // previous 1 and next 3.
-                val nextChapter = nextBookIndex?.first()?.chapterNumber ?: -1
+                val nextChapter = nextDownloadedChapterPages?.first()?.chapterNumber ?: -1
 
-                pageList += (bookNumber to ChapterNavFragment.newInstance(
-                    bookNumber,
+                pageList += (chapterNumber to ChapterNavFragment.newInstance(
+                    chapterNumber,
                     previousChapter,
                     nextChapter
                 ))
 
             } else {
-                bookPages.map { pageLocator().getImageUrl(it.number, it.chapterNumber) }
+                chapterPages.map { pageLocator().getImageUrl(it.number, it.chapterNumber) }
                     .forEach { pagePath ->
-                        pageList += (bookNumber to ZoomImageFragment.Companion(null).newInstance(pagePath))
+                        pageList += (chapterNumber to ZoomImageFragment.Companion(null).newInstance(pagePath))
                     }
             }
         }
@@ -180,25 +180,25 @@ class PageFragmentImpl : BaseFragment(), PageFragmentView {
             pageFragmentImpl.presenter.savePagePosition(integer!!)
         }
 
-        private fun hasDownloadPage(pageFragmentImpl: PageFragmentImpl, it: Int): Boolean {
+        private fun isDownloadPage(pageFragmentImpl: PageFragmentImpl, it: Int): Boolean {
             // True only for chapters that are not fully downloaded.
             return pageFragmentImpl.viewPagerAdapter.getItem(it) is ChapterNavFragment
         }
 
-        private fun onPageResumed(pageFragmentImpl: PageFragmentImpl, integer: Int?) {
+        private fun refreshView(pageFragmentImpl: PageFragmentImpl, integer: Int?) {
             pageFragmentImpl.presenter.refreshView()
         }
 
         /**
          * Pages of one chapter compare equal, so swiping within a chapter counts as the same page.
          */
-        private fun samePage(t1: BookPage, t2: BookPage): Boolean {
+        private fun sameChapter(t1: BookPage, t2: BookPage): Boolean {
             return t1.chapterNumber == t2.chapterNumber
         }
-        private fun toPageItem(pageFragmentImpl: PageFragmentImpl, bookPage: BookPage): Pair<String, Int> {
+        private fun toChapterItem(pageFragmentImpl: PageFragmentImpl, bookPage: BookPage): Pair<String, Int> {
             // Both the name lookup and the pair use chapterNumber − 1, so chapter 3 gives index 2.
-            val bookName = IntentUtilsKt.getChapterTitle(pageFragmentImpl.context, bookPage.chapterNumber - 1)
-            return Pair(bookName, bookPage.chapterNumber - 1)
+            val chapterTitle = IntentUtilsKt.getChapterTitle(pageFragmentImpl.context, bookPage.chapterNumber - 1)
+            return Pair(chapterTitle, bookPage.chapterNumber - 1)
         }
         private fun notifyChapterLoaded(pageFragmentImpl: PageFragmentImpl, chapterItem: Pair<String, Int>?) {
             pageFragmentImpl.presenter.onChapterLoaded(chapterItem!!)
