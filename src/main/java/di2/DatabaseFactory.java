@@ -12,18 +12,15 @@ import dalvezo.alex.bibleforchildren.db.RoomBookDatabase;
 public final class DatabaseFactory implements Factory<RoomBookDatabase> {
 
     private final DatabaseModule module;
-    /**
-     * Despite its name, this field supplies the Context, not the database.
-     */
-    private final Provider<Context> databaseProvider;
+    private final Provider<Context> contextProvider;
 
-    private DatabaseFactory(DatabaseModule module, Provider<Context> databaseProvider) {
+    private DatabaseFactory(DatabaseModule module, Provider<Context> contextProvider) {
         this.module = module;
-        this.databaseProvider = databaseProvider;
+        this.contextProvider = contextProvider;
     }
 
-    public static DatabaseFactory create(DatabaseModule module, Provider<Context> databaseProvider) {
-        return new DatabaseFactory(module, databaseProvider);
+    public static DatabaseFactory create(DatabaseModule module, Provider<Context> contextProvider) {
+        return new DatabaseFactory(module, contextProvider);
     }
 
     public static RoomBookDatabase provideDatabase(DatabaseModule module, Context context) {
@@ -35,6 +32,6 @@ public final class DatabaseFactory implements Factory<RoomBookDatabase> {
      */
     @Override
     public RoomBookDatabase get() {
-        return provideDatabase(module, this.databaseProvider.get());
+        return provideDatabase(module, this.contextProvider.get());
     }
 }
