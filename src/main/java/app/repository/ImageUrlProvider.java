@@ -15,7 +15,7 @@ public final class ImageUrlProvider {
      * Prefixes a single zero to values under 100: 5 gives "05", 42 gives "042", and 150 stays
      * "150".
      */
-    private String padTwoDigits(int n) {
+    private String formatPageNumber(int n) {
         return (n < 100) ? "0" + n : String.valueOf(n);
     }
 
@@ -41,7 +41,7 @@ public final class ImageUrlProvider {
         // Russian uses "bibpng_" with unpadded numbers. Other languages use "bib_en_" with padded
         // ones, so English page 7 gives bib_en_07.webp.
         String fileNamePrefix = isRussianLanguage() ? "bibpng_" : "bib_en_";
-        String pageNumberText = isRussianLanguage() ? String.valueOf(pageNum) : padTwoDigits(pageNum);
+        String pageNumberText = isRussianLanguage() ? String.valueOf(pageNum) : formatPageNumber(pageNum);
 
         String url = prefix + fileNamePrefix + pageNumberText + ".webp";
 
@@ -67,7 +67,7 @@ public final class ImageUrlProvider {
         String prefix = "https://storage.yandexcloud.net/bible/chapter_";
         prefix += chapter;
         String fileNamePrefix = isRussianLanguage() ? "bibpng_" : "bib_en_";
-        String pageNumberText = isRussianLanguage() ? String.valueOf(pageNum) : padTwoDigits(pageNum);
+        String pageNumberText = isRussianLanguage() ? String.valueOf(pageNum) : formatPageNumber(pageNum);
         return prefix + "/" + fileNamePrefix + pageNumberText + ".jpeg";
     }
 }
