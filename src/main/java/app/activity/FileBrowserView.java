@@ -14,7 +14,7 @@ public interface FileBrowserView extends ActivityHost {
 
     void goBack();
 
-    View getRootView2();
+    View getRootView();
 
     void hideEmptyState();
 
@@ -22,7 +22,7 @@ public interface FileBrowserView extends ActivityHost {
 
     void hideProgress();
 
-    void openFile(File file);
+    void shareFile(File file);
 
     void openFolder();
 

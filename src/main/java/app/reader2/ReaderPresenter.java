@@ -444,7 +444,7 @@ public final class ReaderPresenter implements ActivityPresenter {
                 galleryManager.insert(file.getName(), getChapterName(), getChapterIndex());
                 if (shouldShare) {
                     FileBrowserView hh = view;
-                    if (hh != null) hh.openFile(file);
+                    if (hh != null) hh.shareFile(file);
                 }
                 FileBrowserView hh = view;
                 if (hh != null) hh.showError();
@@ -489,7 +489,7 @@ public final class ReaderPresenter implements ActivityPresenter {
     private void processScreenshot() {
         final FileBrowserView v = view;
         // With no view bound the root is null and is still passed to captureView.
-        final View root = v != null ? v.getRootView2() : null;
+        final View root = v != null ? v.getRootView() : null;
         Single<Rect> s = imageDimensionManager.get();
         DisposableSingleObserver o = (DisposableSingleObserver) s.flatMap(rect -> imageUtils.captureView(rect, root))
         .doOnError(error -> {

@@ -301,11 +301,11 @@ public class ReaderPresenterTest {
 
         @Override public void clearSelection() { calls.add("clearSelection"); }
         @Override public void goBack() { calls.add("goBack"); }
-        @Override public View getRootView2() { return root; }
+        @Override public View getRootView() { return root; }
         @Override public void hideEmptyState() { calls.add("hideEmptyState"); }
         @Override public void hideError() { calls.add("hideError"); }
         @Override public void hideProgress() { calls.add("hideProgress"); }
-        @Override public void openFile(File file) { calls.add("openFile " + file.getName()); }
+        @Override public void shareFile(File file) { calls.add("shareFile " + file.getName()); }
         @Override public void openFolder() { calls.add("openFolder"); }
         @Override public void refreshList() { calls.add("refreshList"); }
         @Override public void selectAll() { calls.add("selectAll"); }
