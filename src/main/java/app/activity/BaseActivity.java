@@ -6,6 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
@@ -88,9 +89,9 @@ public abstract class BaseActivity extends AppCompatActivity {
         // only the flag is cleared.
         if (sdkVersion >= 19) {
             Window window = getWindow();
-            window.clearFlags(67108864);
+            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             if (sdkVersion >= 21) {
-                window.addFlags(Integer.MIN_VALUE);
+                window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 window.setStatusBarColor(ContextCompat.getColor(this, statusBarColorRes));
             }
         }
