@@ -14,7 +14,7 @@ public final class FragmentListAdapter extends FragmentStatePagerAdapter {
     private List fragments;
 
     public FragmentListAdapter(List fragments, FragmentManager manager) {
-        super(manager, 1);
+        super(manager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         this.fragments = fragments;
     }
 
@@ -30,9 +30,9 @@ public final class FragmentListAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public int getItemPosition(Object fragment) {
-        // -2 marks every page as gone, so it is rebuilt after setPages: buildPages gives new
-        // fragments, and a page may have moved in the new list (an earlier chapter downloaded).
-        return -2;
+        // POSITION_NONE marks every page as gone, so it is rebuilt after setPages: buildPages gives
+        // new fragments, and a page may have moved in the new list (an earlier chapter downloaded).
+        return POSITION_NONE;
     }
 
     public final void setPages(List pages) {

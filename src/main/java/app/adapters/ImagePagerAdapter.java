@@ -70,7 +70,7 @@ public final class ImagePagerAdapter extends PagerAdapter {
 
     @Override
     public int getItemPosition(Object object) {
-        return CollectionsKt.contains(this.items, object) ? CollectionsKt.indexOf(this.items, object) : -2;
+        return CollectionsKt.contains(this.items, object) ? CollectionsKt.indexOf(this.items, object) : POSITION_NONE;
     }
 
     @Override

@@ -59,8 +59,8 @@ public final class SettingsMenuAdapter extends RecyclerView.Adapter {
                 settingsViewHolder.disableClick();
                 break;
             case 3:
-                // 8 is View.GONE. Row 3 also gets the hidden layout in onCreateViewHolder.
-                holder.itemView.setVisibility(8);
+                // Row 3 also gets the hidden layout in onCreateViewHolder.
+                holder.itemView.setVisibility(View.GONE);
                 break;
             case 2:
                 Context context2 = this.context;
