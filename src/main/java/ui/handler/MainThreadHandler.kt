@@ -24,10 +24,10 @@ abstract class MainThreadHandler {
             return if (async) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     // Reflection for Handler.createAsync(Looper) (API 28+)
-                    val constructor = Handler::class.java.getDeclaredMethod(
+                    val factoryMethod = Handler::class.java.getDeclaredMethod(
                         "createAsync", Looper::class.java
                     )
-                    constructor.invoke(null, looper) as Handler
+                    factoryMethod.invoke(null, looper) as Handler
                 } else {
                     // Constructor for Handler with async flag (API < 28)
                     val constructor = try {
